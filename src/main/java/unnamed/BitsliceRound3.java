@@ -15,7 +15,7 @@ final class BitsliceRound3 implements BlockTransform{
   
   // Bitsliced boolean network over the shared state words; the arrays are not used.
   @Override
-  public final void permute(byte[] input,byte[] output){
+  public final void transform(byte[] input,byte[] output){
     // Only &, |, ^ and ~ appear below, with no shifts, so each bit position of the state words is
     // computed independently of every other. Many words are reused as scratch after their first
     // value has been consumed, so statements cannot be reordered freely: a read moved past a later

@@ -30,7 +30,7 @@ final class BitslicedPermutation implements BlockTransform {
 	 * shared state. The byte arrays are not read or written here.
 	 */
 	@Override
-	public final void permuteState(byte[] input, byte[] output) {
+	public final void transform(byte[] input, byte[] output) {
 		// The first three statements compute wire0 = wire3 ^ ((wire1 ^ wire0) & ~wire2) lane by
 		// lane, from entry values. Example for one lane: wire1=1, wire0=0, wire2=0, wire3=1 gives
 		// 1^0=1, then 1&~0=1, then 1^1=0. A second call starts from the wires the previous call

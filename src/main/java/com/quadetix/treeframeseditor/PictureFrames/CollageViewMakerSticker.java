@@ -26,6 +26,9 @@ public class CollageViewMakerSticker extends View implements TouchController.Tar
     public static float stickerWidth = 100F;
     public static float stickerHeight = 100F;
 
+    /** The centre of the shown frame, set by the editors when a frame is laid out. */
+    public static float centerX, centerY;
+
     private int          selectedIndex = -1;
 
     boolean redrawPending = false;

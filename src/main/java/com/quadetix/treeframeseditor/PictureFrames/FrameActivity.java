@@ -75,6 +75,8 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 import unnamed.AdRequest;
@@ -90,8 +92,6 @@ import unnamed.FrameSlotView;
 import unnamed.IconGridAdapter;
 import unnamed.ImageBlender;
 import unnamed.ImageItem;
-import unnamed.ImageLoader;
-import unnamed.ImageTarget;
 import unnamed.InterstitialAd;
 import unnamed.InterstitialListener;
 import unnamed.PhotoFileUtils;
@@ -100,9 +100,8 @@ import unnamed.RewardedVideoListener;
 import unnamed.RewardedVideoManager;
 import unnamed.RewardedVideoProvider;
 import unnamed.SampleSizeCalculator;
-import unnamed.StyledDialog;
 
-public class FrameActivity extends Activity implements RewardedVideoListener, View.OnClickListener, View.OnTouchListener, AdapterView.OnItemClickListener, DiscreteSeekBar.OnProgressChangeListener
+public class FrameActivity extends Activity implements RewardedVideoListener, View.OnClickListener, View.OnTouchListener, AdapterView.OnItemClickListener, DiscreteSeekBar.OnProgressChangeListener, FrameSlotView.Host
 {
     /**
      * These static fields keep state between activity instances and are read by the static
@@ -112,7 +111,7 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
     public static String	frameName=null, selectedCoordinates=null;
     public static Bitmap	pickedBitmap;
     public static ArrayList<FrameSlotView>	frameViews;
-    ImageTarget	imageLoadCallback = new ImageLoadCallback();
+    Target	imageLoadCallback = new ImageLoadCallback();
     public static boolean	isEditing = false;
     /**
      * Number of slots holding an image. The done button requires it to equal frameViews.size().
@@ -466,6 +465,16 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
         }
         return coordinatePoints;
     }
+    ArrayList<ImageItem> buildFrameItems()
+    {
+        return frameLoader.buildItems(this);
+    }
+    /**
+     * Called once the slots of a frame are placed, with the ratios that scaled its coordinates.
+     */
+    void placeCaptions(float widthRatio, float heightRatio)
+    {
+    }
     public  ImageItem getFrameItem(int position)
     {
         return this.frameItems.get(position);
@@ -642,7 +651,7 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
                         float x = rect.get(i).left, y = rect.get(i).top;
                         float viewTempW = rect.get(i).right - x;
                         float viewTempH = rect.get(i).bottom - y;
-                        mpv.init((int)x, (int)y, viewTempW,viewTempH,0);
+                        mpv.setBounds((int)x, (int)y, viewTempW,viewTempH,0);
                         mpv.setFrame_id(i);
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int)viewTempW, (int)viewTempH);
                         params.setMargins((int)x, (int)y, 0, 0);
@@ -656,6 +665,7 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
                             applyPickedImage();
                         }
                     }
+                    placeCaptions(viewWidth/bitmapWidth, viewHeight/bitmapHeight);
                     // Returning true lets this draw pass go ahead.
                     return true;
                 }
@@ -690,7 +700,7 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
         {
             if (mpv.getFrame_id() != selectedFrameId)
             {
-                mpv.editing = false;
+                mpv.selected = false;
                 mpv.reset();
             }
             toolPanel.setVisibility(View.GONE);
@@ -825,7 +835,7 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
                 frameItems.clear();
                 // Rebuilds the list so the newly saved frame appears, then marks position 0 as
                 // selected.
-                frameItems = frameLoader.buildItems(FrameActivity.this);
+                frameItems = buildFrameItems();
                 frameAdapter.selectedPosition = 0;
                 frameAdapter.notifyDataSetChanged();
                 loadingBar.setVisibility(View.INVISIBLE);
@@ -1237,7 +1247,7 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
             cancelButton.setVisibility(View.VISIBLE);
             toolPanel.setVisibility(View.GONE);
             editPanel.setVisibility(View.VISIBLE);
-            collageView.stickerItems.clear();
+            collageView.stickers.clear();
             collageView.setVisibility(View.GONE);
         }
         else
@@ -1343,7 +1353,7 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
                 {
                     if (mpv.getFrame_id() == selectedFrameId)
                     {
-                        mpv.removeFrame();
+                        mpv.removeImage();
                     }
                 }
                 selectedFrameId = -1;
@@ -1360,7 +1370,7 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
                     captureLayout.setDrawingCacheEnabled(false);
                     previewImage.setImageBitmap(capturedBitmap);
                     editedBitmap = capturedBitmap.copy(Bitmap.Config.ARGB_8888, true);
-                    collageView.stickerItems.clear();
+                    collageView.stickers.clear();
                     stickerMode = false;
                     collageView.setVisibility(View.GONE);
                     // Brightness restarts at neutral for the new base image.
@@ -1391,7 +1401,7 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
                     stickerList.setVisibility(View.GONE);
                     stickerToggle.setVisibility(View.GONE);
                     editPanel.setVisibility(View.VISIBLE);
-                    collageView.stickerItems.clear();
+                    collageView.stickers.clear();
                     collageView.setVisibility(View.GONE);
                 }
                 else
@@ -1426,9 +1436,9 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
                         {
                             if (mpv.getFrame_id() == selectedFrameId)
                             {
-                                mpv.editing = false;
+                                mpv.selected = false;
                                 mpv.reset();
-                                resetEditState(mpv.editing);
+                                resetEditState(mpv.selected);
                                 canvasLayout.setDrawingCacheEnabled(true);
                                 canvasLayout.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                                 Bitmap drawingCacheBitmap = canvasLayout.getDrawingCache();
@@ -1438,7 +1448,7 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
                                 drawingCacheBitmap = bmp2.copy(Bitmap.Config.ARGB_8888, true);
                                 BitmapStore.store(drawingCacheBitmap);
                                 canvasLayout.setDrawingCacheEnabled(false);
-                                bmp2 = BitmapStore.load();
+                                bmp2 = BitmapStore.get();
                                 // shareBitmap must be set before SaveImageTask starts, because its
                                 // onPreExecute copies it into saveBitmap.
                                 shareBitmap = bmp2.copy(Bitmap.Config.ARGB_8888, true);
@@ -1556,13 +1566,13 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
         bannerAd = new BannerAdView(this);
         if (AdPolicy.shouldShowAds(this))
         {
-            bannerAd.setAdSize(AdSize.g);
+            bannerAd.setAdSize(AdSize.BANNER);
             bannerAd.setAdUnitId(getString(R.string.ad_unit_banner));
             LinearLayout layout = (LinearLayout) findViewById(R.id.banner);
             layout.addView(bannerAd);
             bannerAd.loadAd(new AdRequest.Builder().build());
         }
-        adHelper = RewardedVideoProvider.create(this);
+        adHelper = RewardedVideoProvider.getInstance(this);
         adHelper.setListener(this);
         //Load video at load;
         loadRewardedVideo();
@@ -1584,12 +1594,12 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
         canvasLayout.setOnTouchListener(this);
 
         collageView = (CollageViewMakerSticker) findViewById(R.id.stickerView);
-        collageView.stickerItems.clear();
+        collageView.stickers.clear();
         bindViews();
         instance = this;
         loadingAnimation = AnimationUtils.loadAnimation(this,R.anim.spinner);
         frameLoader = new BorderListLoader();
-        frameItems = frameLoader.buildItems(this);
+        frameItems = buildFrameItems();
         frameAdapter = new FrameThumbAdapter(freeFrameCount);
         frameList.setAdapter(frameAdapter);
         final ImageItem item = getFrameItem(0);
@@ -1703,7 +1713,7 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
         {
             if (!BitmapStore.isOnline(this))
             {
-                new StyledDialog.Builder(this)
+                new android.support.v7.app.AlertDialog.Builder(this)
                         .setIcon(R.drawable.icon_hand)
                         .setMessage("No internet connection!")
                         .setNegativeButton(getResources().getString(R.string.ok), null)
@@ -1711,7 +1721,7 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
             }
             else
             {
-                new StyledDialog.Builder(this)
+                new android.support.v7.app.AlertDialog.Builder(this)
                         .setIcon(R.drawable.icon_hand)
                         .setMessage("Watch Video to unlock all frames free.")
                         .setPositiveButton("OK", new OkClickListener())
@@ -1740,7 +1750,7 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
             collageView.setVisibility(View.VISIBLE);
             // The result arrives in imageLoadCallback, which hands the bitmap to collageView and
             // switches the panels.
-            ImageLoader.with(this).load(pendingStickerPath).placeholder(R.drawable.icon_hand).into(imageLoadCallback);
+            Picasso.with(this).load(pendingStickerPath).placeholder(R.drawable.icon_hand).into(imageLoadCallback);
             pendingStickerPath = null;
         }
         else if (pendingFramePath!=null)
@@ -1852,14 +1862,14 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
 
         }
     }
-    class ImageLoadCallback implements ImageTarget
+    class ImageLoadCallback implements Target
     {
-        public void onBitmapLoaded(Bitmap bitmap, ImageLoader.LoadedFrom loadedFrom)
+        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom)
         {
             editPanel.setVisibility(View.GONE);
             toolPanel.setVisibility(View.VISIBLE);
             loadingBar.setVisibility(View.INVISIBLE);
-            collageView.setBaseBitmap(FrameActivity.this, bitmap);
+            collageView.addSticker(FrameActivity.this, bitmap);
             pendingStickerPath = null;
         }
 
@@ -1892,7 +1902,7 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
         {
             if (mpv.getFrame_id() == selectedFrameId)
             {
-                mpv.touchDetector.onTouchEvent(ev);
+                mpv.gestureDetector.onTouchEvent(ev);
             }
         }
         return true;
@@ -2039,8 +2049,8 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
                 // done button checks.
                 pickedBitmap = result.copy(Bitmap.Config.ARGB_8888, true);
                 loadedCount++;
-                BitmapStore.saveFull(result);
-                BitmapStore.saveThumb(result);
+                BitmapStore.setCurrent(result);
+                BitmapStore.setOriginal(result);
                 // The slot image is applied through BitmapStore.restore in LoadCollageTask, not
                 // from result directly.
                 new LoadCollageTask(false, selectedFrameId).execute("sss");
@@ -2060,7 +2070,7 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
         }
         protected Bitmap doInBackground(String... arg0) {
             Bitmap loadedBitmap = null;
-            loadedBitmap = BitmapStore.restore();
+            loadedBitmap = BitmapStore.take();
             return loadedBitmap;
         }
         protected void onPostExecute(Bitmap result)

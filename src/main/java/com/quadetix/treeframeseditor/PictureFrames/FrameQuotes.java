@@ -63,6 +63,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 import com.yalantis.ucrop.util.FileUtils;
 
 import java.io.File;
@@ -79,34 +81,31 @@ import java.util.List;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-import unnamed.ahk;
-import unnamed.ahl;
-import unnamed.ahm;
-import unnamed.cou;
-import unnamed.cpd;
-import unnamed.cx;
+import unnamed.RewardItem;
+import unnamed.RewardedVideoManager;
+import unnamed.RewardedVideoListener;
 import unnamed.FrameBounds;
 import unnamed.FrameListLoader;
 import unnamed.ImageItem;
 import unnamed.IconGridAdapter;
 import unnamed.ColorFilterUtils;
-import unnamed.FrameView;
+import unnamed.FrameSlotView;
 import unnamed.PhotoFileUtils;
 import unnamed.AdPolicy;
 import unnamed.ImageBlender;
 import unnamed.BitmapStore;
 import unnamed.BitmapDecoder;
 import unnamed.SampleSizeCalculator;
-import unnamed.zd;
-import unnamed.zf;
-import unnamed.zg;
-import unnamed.zh;
-import unnamed.zk;
-import unnamed.zl;
+import unnamed.InterstitialListener;
+import unnamed.AdRequest;
+import unnamed.AdSize;
+import unnamed.BannerAdView;
+import unnamed.InterstitialAd;
+import unnamed.RewardedVideoProvider;
 
 public class FrameQuotes extends Activity
-        implements ahm, View.OnClickListener, View.OnTouchListener, AdapterView.OnItemClickListener,
-        DiscreteSeekBar.d {
+        implements RewardedVideoListener, View.OnClickListener, View.OnTouchListener, AdapterView.OnItemClickListener,
+        DiscreteSeekBar.OnProgressChangeListener, FrameSlotView.Host {
 
     public static Bitmap sourceBitmap;
     public static boolean editingSticker = false;
@@ -123,7 +122,7 @@ public class FrameQuotes extends Activity
     static FrameQuotes instance;
     public static int unlockedFrameCount = 4;
     public static int selectedFrameIndex = -1;
-    public static ArrayList<FrameView> frameViews;
+    public static ArrayList<FrameSlotView> frameViews;
     public int canvasHeight;
     public int canvasWidth;
     int pendingResultCode = 0;
@@ -145,7 +144,7 @@ public class FrameQuotes extends Activity
     FrameListLoader frameRepository;
     ArrayList<ImageItem> frameItems = new ArrayList<>();
     IconGridAdapter frameListAdapter;
-    ahl adManager;
+    RewardedVideoManager adManager;
     FrameAdapter frameAdapter;
     TypedArray frameResources;
     CollageViewMakerSticker stickerView;
@@ -169,7 +168,7 @@ public class FrameQuotes extends Activity
     private NativeAd nativeAd;
     private LinearLayout adContainer;
     private LinearLayout adView;
-    zk interstitialAd;
+    InterstitialAd interstitialAd;
     boolean savedToGallery = false;
     Bitmap editedBitmap;
     Bitmap saveBitmap;
@@ -179,13 +178,13 @@ public class FrameQuotes extends Activity
     Bitmap stickerBitmap;
     Bitmap adjustedBitmap;
     Bitmap frameResourceBitmap;
-    cpd stickerLoadCallback = new cpd() {
+    Target stickerLoadCallback = new Target() {
         @Override
-        public void a(Drawable drawable) {
+        public void onPrepareLoad(Drawable drawable) {
         }
 
         @Override
-        public void a(Bitmap bitmap, cou.d loadedFrom) {
+        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
             // Switches to the confirm panel so the new sticker can be applied or discarded.
             mainToolbar.setVisibility(View.GONE);
             toolPanel.setVisibility(View.VISIBLE);
@@ -196,7 +195,7 @@ public class FrameQuotes extends Activity
         }
 
         @Override
-        public void b(Drawable drawable) {
+        public void onBitmapFailed(Drawable drawable) {
             // Hides the spinner; the sticker view made visible in onResume stays visible.
             Toast.makeText(FrameQuotes.this, "Internet Connection Problem Occured",
                     Toast.LENGTH_SHORT).show();
@@ -303,9 +302,9 @@ public class FrameQuotes extends Activity
      * d() calls this again.
      */
     private void showInterstitialAd() {
-        if (!adManager.a_3())
-            adManager.a(this.getString(R.string.ad_rewarded_video_id),
-                    new zf.a().a());
+        if (!adManager.isLoaded())
+            adManager.loadAd(this.getString(R.string.ad_rewarded_video_id),
+                    new AdRequest.Builder().build());
     }
 
     // Used to place default loaded image in default frame
@@ -313,9 +312,9 @@ public class FrameQuotes extends Activity
         // Slot 0 receives the image already loaded, and photoCount restarts at 1 because the other
         // new slots are empty.
         if (sourceBitmap != null && frameViews != null) {
-            for (FrameView frameView : frameViews) {
+            for (FrameSlotView frameView : frameViews) {
                 if (frameView.getFrame_id() == 0) {
-                    frameView.placeBitmap(sourceBitmap, frameView.getLeft(), frameView.getTop());
+                    frameView.setImage(sourceBitmap, frameView.getLeft(), frameView.getTop());
                     frameView.setImageAttach(true);
                     // to update bottom list image view
                     frameListAdapter = new IconGridAdapter(getBaseContext());
@@ -348,7 +347,7 @@ public class FrameQuotes extends Activity
             int displayedWindowWidth = displaymetrics.widthPixels;
             int displayedWindowHeight = displaymetrics.heightPixels;
 
-            bitmap = BitmapDecoder.decodeSampled(is, displayedWindowWidth, displayedWindowHeight);
+            bitmap = BitmapDecoder.decodeStream(is, displayedWindowWidth, displayedWindowHeight);
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -388,15 +387,15 @@ public class FrameQuotes extends Activity
     }
 
     @Override
-    public void a() {
+    public void onRewardedVideoAdLoaded() {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
     }
 
     @Override
-    public void a(ahk reward) {
+    public void onRewarded(RewardItem reward) {
         // unlock all frames
         frameAdapter.unlockedCount = 100;
         frameAdapter.notifyDataSetChanged();
@@ -406,26 +405,26 @@ public class FrameQuotes extends Activity
     }
 
     @Override
-    public void b() {
+    public void onRewardedVideoAdOpened() {
     }
 
     @Override
-    public void c() {
+    public void onRewardedVideoStarted() {
     }
 
     @Override
-    public void d() {
+    public void onRewardedVideoAdClosed() {
         showInterstitialAd();
     }
 
     @Override
-    public void e() {
+    public void onRewardedVideoAdLeftApplication() {
     }
 
     void loadInterstitialAd() {
-        zf adRequest = new zf.a().a();
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new zd() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new InterstitialListener() {
             @Override
             public void onAdClosed() {
                 // A new request is made each time the ad closes, so another can be ready for the
@@ -437,8 +436,8 @@ public class FrameQuotes extends Activity
 
     void showInterstitialIfLoaded() {
         if (interstitialAd != null && AdPolicy.shouldShowAds(FrameQuotes.this)
-                && interstitialAd.a_3()) {
-            interstitialAd.a();
+                && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -474,8 +473,8 @@ public class FrameQuotes extends Activity
     void hideFrameViews() {
         overlayLayout.setVisibility(View.INVISIBLE);
         closeButton.setVisibility(View.INVISIBLE);
-        for (FrameView frameView : frameViews) {
-            frameView.deselect();
+        for (FrameSlotView frameView : frameViews) {
+            frameView.reset();
         }
     }
 
@@ -536,7 +535,7 @@ public class FrameQuotes extends Activity
         // request code is ignored. The flag is reset so this happens once.
         if (pendingResultCode == 100) {
             pendingResultCode = 0;
-            for (FrameView frameView : frameViews) {
+            for (FrameSlotView frameView : frameViews) {
                 if (frameView.getFrame_id() == selectedFrameIndex) {
                     frameView.refresh();
                 }
@@ -647,9 +646,9 @@ public class FrameQuotes extends Activity
                 rotationSeekBar.setVisibility(View.INVISIBLE);
                 bottomList.setVisibility(View.GONE);
                 bottomListToggle.setVisibility(View.GONE);
-                for (FrameView frameView : frameViews) {
+                for (FrameSlotView frameView : frameViews) {
                     if (frameView.getFrame_id() == selectedFrameIndex) {
-                        frameView.moveUp();
+                        frameView.flipHorizontal();
                     }
                 }
                 break;
@@ -658,9 +657,9 @@ public class FrameQuotes extends Activity
                 rotationSeekBar.setVisibility(View.INVISIBLE);
                 bottomList.setVisibility(View.GONE);
                 bottomListToggle.setVisibility(View.GONE);
-                for (FrameView frameView : frameViews) {
+                for (FrameSlotView frameView : frameViews) {
                     if (frameView.getFrame_id() == selectedFrameIndex) {
-                        frameView.moveDown();
+                        frameView.flipVertical();
                     }
                 }
                 break;
@@ -669,9 +668,9 @@ public class FrameQuotes extends Activity
                 rotationSeekBar.setVisibility(View.INVISIBLE);
                 bottomList.setVisibility(View.GONE);
                 bottomListToggle.setVisibility(View.GONE);
-                for (FrameView frameView : frameViews) {
+                for (FrameSlotView frameView : frameViews) {
                     if (frameView.getFrame_id() == selectedFrameIndex) {
-                        frameView.delete();
+                        frameView.rotate();
                     }
                 }
                 break;
@@ -758,9 +757,9 @@ public class FrameQuotes extends Activity
                 bottomListToggle.setVisibility(View.GONE);
                 overlayLayout.setVisibility(View.INVISIBLE);
                 Log.e("abcd", "" + selectedFrameIndex);
-                for (FrameView frameView : frameViews) {
+                for (FrameSlotView frameView : frameViews) {
                     if (frameView.getFrame_id() == selectedFrameIndex) {
-                        frameView.close();
+                        frameView.removeImage();
                     }
                 }
                 // The closed slot no longer counts as filled, so the selection is cleared and the
@@ -785,12 +784,12 @@ public class FrameQuotes extends Activity
                     // run exactly once.
                     if (sourceBitmap != null)
                         selectedFrameIndex = 0;
-                    for (FrameView frameView : frameViews) {
+                    for (FrameSlotView frameView : frameViews) {
                         if (frameView.getFrame_id() == selectedFrameIndex) {
 
                             frameView.selected = false;
-                            frameView.deselect();
-                            resetToolbar(frameView.selected);
+                            frameView.reset();
+                            resetEditState(frameView.selected);
 
                             canvasLayout.setDrawingCacheEnabled(true);
                             canvasLayout.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
@@ -831,8 +830,8 @@ public class FrameQuotes extends Activity
         setContentView(R.layout.activity_pic_frames_picture_layout);
 
         // initialize the interstitial ad
-        interstitialAd = new zk(this);
-        interstitialAd.a(getString(R.string.ad_interstitial_id));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.ad_interstitial_id));
         // show interstitial only if ads are enabled
         if (AdPolicy.shouldShowAds(this)) {
             loadInterstitialAd();
@@ -842,19 +841,19 @@ public class FrameQuotes extends Activity
         rateShown = prefs.getBoolean("RateValue", false);
 
         // rewarded video ad used to unlock the locked frames
-        adManager = zl.a(this);
-        adManager.a(this);
+        adManager = RewardedVideoProvider.getInstance(this);
+        adManager.setListener(this);
         showInterstitialAd();
 
         if (AdPolicy.shouldShowAds(this)) {
 
-            zh adView = new zh(this);
-            adView.setAdSize(zg.g);
+            BannerAdView adView = new BannerAdView(this);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(this.getString(R.string.ad_banner_adaptive_id));
             LinearLayout root = (LinearLayout) findViewById(R.id.banner_container);
             root.addView(adView);
-            zf adRequest = new zf.a().a();
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
         }
 
         // Bottom-list positions index into this array; see FrameItemClickListener.
@@ -939,7 +938,7 @@ public class FrameQuotes extends Activity
     /**
      * Writes the shared static selection that every slot lookup compares against.
      */
-    public void setSelectedFrameId(int selectedFrameIndex) {
+    public void setSelectedFrame(int selectedFrameIndex) {
         FrameQuotes.selectedFrameIndex = selectedFrameIndex;
 
     }
@@ -1006,20 +1005,20 @@ public class FrameQuotes extends Activity
 
             if (!BitmapStore.isOnline(FrameQuotes.this)) {
 
-                new cx.a(FrameQuotes.this)
-                        .a(R.drawable.icon)
-                        .b("No internet connection!")
-                        .b(getResources().getString(R.string.alert_ok), null)
-                        .b();
+                new android.support.v7.app.AlertDialog.Builder(FrameQuotes.this)
+                        .setIcon(R.drawable.icon)
+                        .setMessage("No internet connection!")
+                        .setNegativeButton(getResources().getString(R.string.alert_ok), null)
+                        .show();
 
             } else {
 
-                new cx.a(FrameQuotes.this)
-                        .a(R.drawable.icon)
-                        .b("Watch Video to unlock all frames free.")
-                        .a("OK", new PositiveClickListener())
-                        .b("Cancel", new NegativeClickListener())
-                        .b();
+                new android.support.v7.app.AlertDialog.Builder(FrameQuotes.this)
+                        .setIcon(R.drawable.icon)
+                        .setMessage("Watch Video to unlock all frames free.")
+                        .setPositiveButton("OK", new PositiveClickListener())
+                        .setNegativeButton("Cancel", new NegativeClickListener())
+                        .show();
 
             }
 
@@ -1041,10 +1040,10 @@ public class FrameQuotes extends Activity
             Log.e("abcd", "pathStickerOnResume");
             loadingBar.setVisibility(View.VISIBLE);
             stickerView.setVisibility(View.VISIBLE);
-            cou.a(this)
-                    .a(pendingStickerPath)
-                    .a(R.drawable.icon)
-                    .a(stickerLoadCallback);
+            Picasso.with(this)
+                    .load(pendingStickerPath)
+                    .placeholder(R.drawable.icon)
+                    .into(stickerLoadCallback);
             pendingStickerPath = null;
         } else if (pendingFramePath != null) {
             Log.e("abcd", "pathFrameOnResume");
@@ -1065,7 +1064,7 @@ public class FrameQuotes extends Activity
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        for (FrameView frameView : frameViews) {
+        for (FrameSlotView frameView : frameViews) {
             if (frameView.getFrame_id() == selectedFrameIndex)
                 frameView.gestureDetector.onTouchEvent(event);
         }
@@ -1176,11 +1175,11 @@ public class FrameQuotes extends Activity
             super.onPostExecute(bitmap);
 
             if (bitmap != null && frameViews != null) {
-                for (FrameView frameView : frameViews) {
+                for (FrameSlotView frameView : frameViews) {
                     // The slot is matched when the task finishes, so the selection at that moment
                     // decides where the image goes.
                     if (frameView.getFrame_id() == selectedFrameIndex) {
-                        frameView.placeBitmap(bitmap, frameView.getLeft(), frameView.getTop());
+                        frameView.setImage(bitmap, frameView.getLeft(), frameView.getTop());
                         frameView.setImageAttach(true);
                     }
 
@@ -1554,12 +1553,12 @@ public class FrameQuotes extends Activity
     }
 
     @Override
-    public void a(DiscreteSeekBar seekBar) {
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
     }
 
     @Override
-    public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
         // The seek bar's midpoint 180 means no change: progress 200 gives +20 and 150 gives -30.
         // This only filters the view; the bitmap stays unchanged.
         previewImage.setColorFilter(ColorFilterUtils.createColorFilter(7, rotationSeekBar
@@ -1567,7 +1566,7 @@ public class FrameQuotes extends Activity
     }
 
     @Override
-    public void b(DiscreteSeekBar seekBar) {
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
         // Always starts from editedBitmap, so the result reflects the current progress only and
         // does not build on earlier adjustments. It becomes permanent only when the tool panel is
         // confirmed.
@@ -1582,11 +1581,11 @@ public class FrameQuotes extends Activity
      * Every slot except the selected one is deselected; value decides whether the edit overlay and
      * close button are shown.
      */
-    public void resetToolbar(boolean value) {
-        for (FrameView frameView : frameViews) {
+    public void resetEditState(boolean value) {
+        for (FrameSlotView frameView : frameViews) {
             if (frameView.getFrame_id() != selectedFrameIndex) {
                 frameView.selected = false;
-                frameView.deselect();
+                frameView.reset();
             }
 
             toolPanel.setVisibility(View.GONE);
@@ -1602,7 +1601,7 @@ public class FrameQuotes extends Activity
         }
     }
 
-    public void showFrameDialog(int id) {
+    public void showImageSourceDialog(int id) {
         // The slot is selected before a source is chosen, so the camera or gallery result lands in
         // this slot.
         selectedFrameIndex = id;
@@ -1824,12 +1823,12 @@ public class FrameQuotes extends Activity
 
                 // Slots are rebuilt on every composition. Their ids are the list indexes 0..n-1,
                 // which is what selectedFrameIndex and every id lookup compare against.
-                frameViews = new ArrayList<FrameView>();
+                frameViews = new ArrayList<FrameSlotView>();
                 frameViews.clear();
                 frameContainer.removeAllViews();
                 for (int i = 0; i < frameBounds.size(); i++) {
 
-                    FrameView frameView = new FrameView(getApplicationContext(), FrameQuotes.this);
+                    FrameSlotView frameView = new FrameSlotView(getApplicationContext(), FrameQuotes.this);
                     float left = frameBounds.get(i).left;
                     float top = frameBounds.get(i).top;
                     float width = (frameBounds.get(i).right) - left;
@@ -1908,7 +1907,7 @@ public class FrameQuotes extends Activity
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-            for (FrameView frameView : frameViews) {
+            for (FrameSlotView frameView : frameViews) {
                 if (frameView.getFrame_id() == selectedFrameIndex) {
                     selectedFrameBitmap = frameView.getselBitmap()
                             .copy(Bitmap.Config.ARGB_8888, true);
@@ -1922,10 +1921,10 @@ public class FrameQuotes extends Activity
                         frameResources.getResourceId(position, R.drawable.icon));
                 selectedFrameBitmap = frameBlender.blend(selectedFrameBitmap, stickerBitmap);
             }
-            for (FrameView frameView : frameViews) {
+            for (FrameSlotView frameView : frameViews) {
                 if (frameView.getFrame_id() == selectedFrameIndex) {
                     frameView.setImageAttach(true);
-                    frameView.setBitmap(selectedFrameBitmap.copy(Bitmap.Config.ARGB_8888, true));
+                    frameView.applySticker(selectedFrameBitmap.copy(Bitmap.Config.ARGB_8888, true));
                 }
             }
         }
@@ -2113,8 +2112,8 @@ public class FrameQuotes extends Activity
 
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            if (adManager.a_3()) {
-                adManager.a();
+            if (adManager.isLoaded()) {
+                adManager.show();
 
             } else {
                 // When adManager.a_3() is false, the frames are unlocked at once instead of

@@ -69,6 +69,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 import com.yalantis.ucrop.util.FileUtils;
 
 import java.io.File;
@@ -89,15 +91,12 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 import unnamed.RewardItem;
 import unnamed.RewardedVideoManager;
 import unnamed.RewardedVideoListener;
-import unnamed.ImageLoader;
-import unnamed.ImageTarget;
-import unnamed.StyledDialog;
 import unnamed.FrameBounds;
 import unnamed.StickerListLoader;
 import unnamed.ImageItem;
 import unnamed.IconGridAdapter;
 import unnamed.ColorFilterUtils;
-import unnamed.FrameOverlayView;
+import unnamed.FrameSlotView;
 import unnamed.PhotoFileUtils;
 import unnamed.SampleSizeCalculator;
 import unnamed.ImageBlender;
@@ -111,14 +110,14 @@ import unnamed.BannerAdView;
 import unnamed.InterstitialAd;
 import unnamed.RewardedVideoProvider;
 
-public class FrameTrending extends Activity implements RewardedVideoListener, OnClickListener, OnTouchListener, AdapterView.OnItemClickListener, DiscreteSeekBar.OnProgressChangeListener {
+public class FrameTrending extends Activity implements RewardedVideoListener, OnClickListener, OnTouchListener, AdapterView.OnItemClickListener, DiscreteSeekBar.OnProgressChangeListener, FrameSlotView.Host {
     /**
      * Static state lives for the whole process, so a picked photo is reused after every frame
      * change.
      */
     public static Bitmap pickedBitmap;
     static FrameTrending instance;
-    public static ArrayList<FrameOverlayView> frameViews;
+    public static ArrayList<FrameSlotView> frameViews;
     public static String frameUrl, frameThumbUrl;
     public static String frameName = null;
     public static String frameCoordinates = null;
@@ -150,7 +149,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
     StickerListLoader frameLoader;
     IconGridAdapter stickerAdapter;
     DiscreteSeekBar filterSeekBar;
-    private FrameOverlayView currentOverlay;
+    private FrameSlotView currentOverlay;
     ImageBlender imageBlender;
     InterstitialAd interstitialAd;
     float frameWidth;
@@ -192,13 +191,13 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
     int pendingRefreshCode = 0;
     AlertDialog discardDialog = null;
     FileOutputStream outputStream = null;
-    ImageTarget imageLoadTarget = new ImageTarget() {
+    Target imageLoadTarget = new Target() {
         @Override
-        public void onBitmapLoaded(Bitmap loadedBitmap, ImageLoader.LoadedFrom loadedFrom) {
+        public void onBitmapLoaded(Bitmap loadedBitmap, Picasso.LoadedFrom loadedFrom) {
             frameSelectPanel.setVisibility(View.GONE);
             stickerPanel.setVisibility(View.VISIBLE);
             loadingBar.setVisibility(View.INVISIBLE);
-            stickerView.loadImage(FrameTrending.this, loadedBitmap);
+            stickerView.addSticker(FrameTrending.this, loadedBitmap);
             pendingStickerPath = null;
         }
 
@@ -319,11 +318,11 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
      */
     private void applyDefaultFrame() {
         if (pickedBitmap != null && frameViews != null) {
-            Iterator<FrameOverlayView> it = frameViews.iterator();
+            Iterator<FrameSlotView> it = frameViews.iterator();
             while (it.hasNext()) {
-                FrameOverlayView next = it.next();
+                FrameSlotView next = it.next();
                 if (next.getFrame_id() == 0) {
-                    next.attachImage(pickedBitmap, next.getLeft(), next.getTop());
+                    next.setImage(pickedBitmap, next.getLeft(), next.getTop());
                     next.setImageAttach(true);
                     this.stickerAdapter = new IconGridAdapter(getBaseContext());
                     this.stickerList.setAdapter(this.stickerAdapter);
@@ -386,15 +385,15 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
     }
 
     @Override
-    public void onRewardedVideoLoaded() {
+    public void onRewardedVideoAdLoaded() {
     }
 
     @Override
-    public void onRewardedVideoFailed(int i) {
+    public void onRewardedVideoAdFailedToLoad(int i) {
     }
 
     @Override
-    public void onRewardEarned(RewardItem rewardItem) {
+    public void onRewarded(RewardItem rewardItem) {
         // A limit of 100 opens positions 0 to 100, which is every frame in lists of up to 101
         // items.
         this.frameAdapter.unlockedLimit = 100;
@@ -452,10 +451,10 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
         this.previewImage.setColorFilter(ColorFilterUtils.createColorFilter(7, filterSeekBar.getProgress() - 180));
     }
 
-    public void setToolbarVisible(boolean visibility) {
-        Iterator<FrameOverlayView> it = frameViews.iterator();
+    public void resetEditState(boolean visibility) {
+        Iterator<FrameSlotView> it = frameViews.iterator();
         while (it.hasNext()) {
-            FrameOverlayView fv = it.next();
+            FrameSlotView fv = it.next();
             // Every overlay except the selected one is deselected and reset.
             if (fv.getFrame_id() != selectedFrameId) {
                 fv.selected = false;
@@ -475,10 +474,10 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
     }
 
     @Override
-    public void onRewardedVideoClosed() {
+    public void onRewardedVideoAdOpened() {
     }
 
-    public void selectFrame(int index) {
+    public void setSelectedFrame(int index) {
         Log.e("abcd", "" + index);
         selectedFrameId = index;
     }
@@ -493,7 +492,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
     }
 
     @Override
-    public void onRewardedVideoOpened() {
+    public void onRewardedVideoStarted() {
     }
 
     /**
@@ -566,12 +565,12 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
     }
 
     @Override
-    public void onRewardedVideoCompleted() {
+    public void onRewardedVideoAdClosed() {
         loadRewardedVideo();
     }
 
     @Override
-    public void onRewardedVideoError() {
+    public void onRewardedVideoAdLeftApplication() {
     }
 
     void loadInterstitialAd() {
@@ -588,7 +587,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
 
     void showInterstitialAd() {
         // Shows the ad only if one has already loaded; it never waits for one.
-        if (this.interstitialAd != null && AdPolicy.isAdsEnabled(this) && this.interstitialAd.isAdLoaded()) {
+        if (this.interstitialAd != null && AdPolicy.shouldShowAds(this) && this.interstitialAd.isLoaded()) {
             this.interstitialAd.show();
         }
     }
@@ -625,7 +624,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
         this.deleteButton.setVisibility(View.INVISIBLE);
         Iterator it = frameViews.iterator();
         while (it.hasNext()) {
-            ((FrameOverlayView) it.next()).reset();
+            ((FrameSlotView) it.next()).reset();
         }
     }
 
@@ -681,7 +680,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
             this.pendingRefreshCode = 0;
             Iterator it = frameViews.iterator();
             while (it.hasNext()) {
-                FrameOverlayView fv = (FrameOverlayView) it.next();
+                FrameSlotView fv = (FrameSlotView) it.next();
                 if (fv.getFrame_id() == selectedFrameId) {
                     fv.refresh();
                 }
@@ -777,7 +776,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
                 Log.e("abcd", "" + selectedFrameId);
                 Iterator it = frameViews.iterator();
                 while (it.hasNext()) {
-                    FrameOverlayView fv = (FrameOverlayView) it.next();
+                    FrameSlotView fv = (FrameSlotView) it.next();
                     if (fv.getFrame_id() == selectedFrameId) {
                         fv.removeImage();
                     }
@@ -802,7 +801,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
                 this.stickerListHandle.setVisibility(View.GONE);
                 Iterator it2 = frameViews.iterator();
                 while (it2.hasNext()) {
-                    FrameOverlayView fv = (FrameOverlayView) it2.next();
+                    FrameSlotView fv = (FrameSlotView) it2.next();
                     if (fv.getFrame_id() == selectedFrameId) {
                         fv.flipHorizontal();
                     }
@@ -814,7 +813,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
                 this.stickerListHandle.setVisibility(View.GONE);
                 Iterator it3 = frameViews.iterator();
                 while (it3.hasNext()) {
-                    FrameOverlayView fv = (FrameOverlayView) it3.next();
+                    FrameSlotView fv = (FrameSlotView) it3.next();
                     if (fv.getFrame_id() == selectedFrameId) {
                         fv.flipVertical();
                     }
@@ -857,7 +856,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
                 this.stickerListHandle.setVisibility(View.GONE);
                 Iterator it4 = frameViews.iterator();
                 while (it4.hasNext()) {
-                    FrameOverlayView fv = (FrameOverlayView) it4.next();
+                    FrameSlotView fv = (FrameSlotView) it4.next();
                     if (fv.getFrame_id() == selectedFrameId) {
                         fv.rotate();
                     }
@@ -902,13 +901,13 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
                     }
                     Iterator it5 = frameViews.iterator();
                     while (it5.hasNext()) {
-                        FrameOverlayView fv = (FrameOverlayView) it5.next();
+                        FrameSlotView fv = (FrameSlotView) it5.next();
                         if (fv.getFrame_id() == selectedFrameId) {
                             fv.selected = false;
                             fv.reset();
                             // The slot is deselected before capture so the drawing cache holds
                             // only the composed picture.
-                            setToolbarVisible(fv.selected);
+                            resetEditState(fv.selected);
                             this.canvasLayout.setDrawingCacheEnabled(true);
                             this.canvasLayout.setDrawingCacheQuality(1048576);
                             // The cache is copied before it is disabled, because the view owns the
@@ -952,7 +951,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
         setContentView(R.layout.activity_image_trending);
         this.interstitialAd = new InterstitialAd(this);
         this.interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
-        if (AdPolicy.isAdsEnabled(this)) {
+        if (AdPolicy.shouldShowAds(this)) {
             loadInterstitialAd();
         }
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -960,7 +959,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
         this.rewardedVideo = RewardedVideoProvider.getInstance(this);
         this.rewardedVideo.setListener(this);
         loadRewardedVideo();
-        if (AdPolicy.isAdsEnabled(this)) {
+        if (AdPolicy.shouldShowAds(this)) {
             BannerAdView adView1 = new BannerAdView(this);
             adView1.setAdSize(AdSize.BANNER);
             adView1.setAdUnitId(getString(R.string.banner_ad_unit_id));
@@ -984,7 +983,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
         this.stickerView = (CollageViewMakerSticker) findViewById(R.id.sticker_view);
         this.stickerView.stickers.clear();
         bindViews();
-        instance = new FrameTrending();
+        instance = this;
         this.spinAnimation = AnimationUtils.loadAnimation(this, R.anim.rotator);
         this.frameLoader = new StickerListLoader();
         this.frameItems = this.frameLoader.buildItems(this);
@@ -1081,9 +1080,9 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
             this.deleteButton.setVisibility(View.INVISIBLE);
             selectedFrameId = -1;
         } else if (!BitmapStore.isOnline(this)) {
-            new StyledDialog.Builder(this).setIcon(R.drawable.ic_dialog_alert).setMessage("No internet connection!").setNegativeButton(getResources().getString(R.string.cancel_action_text), null).show();
+            new android.support.v7.app.AlertDialog.Builder(this).setIcon(R.drawable.ic_dialog_alert).setMessage("No internet connection!").setNegativeButton(getResources().getString(R.string.cancel_action_text), null).show();
         } else {
-            new StyledDialog.Builder(this).setIcon(R.drawable.ic_dialog_alert).setMessage("Watch Video to unlock all frames free.").setPositiveButton("OK", new RewardDialogListener()).setNegativeButton("Cancel", new CancelDialogListener()).show();
+            new android.support.v7.app.AlertDialog.Builder(this).setIcon(R.drawable.ic_dialog_alert).setMessage("Watch Video to unlock all frames free.").setPositiveButton("OK", new RewardDialogListener()).setNegativeButton("Cancel", new CancelDialogListener()).show();
         }
     }
 
@@ -1101,7 +1100,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
             Log.e("abcd", "pathStickerOnResume");
             this.loadingBar.setVisibility(View.VISIBLE);
             this.stickerView.setVisibility(View.VISIBLE);
-            ImageLoader.with(this).load(pendingStickerPath).placeholder(R.drawable.ic_dialog_alert).into(this.imageLoadTarget);
+            Picasso.with(this).load(pendingStickerPath).placeholder(R.drawable.ic_dialog_alert).into(this.imageLoadTarget);
             pendingStickerPath = null;
         } else if (pendingFramePath != null) {
             Log.e("abcd", "pathFrameOnResume");
@@ -1121,7 +1120,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
         // consumes every event, even when no slot is selected.
         Iterator it = frameViews.iterator();
         while (it.hasNext()) {
-            FrameOverlayView fv = (FrameOverlayView) it.next();
+            FrameSlotView fv = (FrameSlotView) it.next();
             if (fv.getFrame_id() == selectedFrameId) {
                 fv.gestureDetector.onTouchEvent(event);
             }
@@ -1478,7 +1477,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
                 FrameTrending.this.frameContainer.removeAllViews();
                 int i = 0;
                 while (i < FrameFitTask.this.coordinates.size()) {
-                    FrameOverlayView fv = new FrameOverlayView(FrameTrending.this.getApplicationContext(), FrameTrending.this);
+                    FrameSlotView fv = new FrameSlotView(FrameTrending.this.getApplicationContext(), FrameTrending.this);
                     float left = FrameFitTask.this.coordinates.get(i).left;
                     float top = FrameFitTask.this.coordinates.get(i).top;
                     // From here on, right and bottom hold width and height. The entry
@@ -1578,7 +1577,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
         }
 
         protected Bitmap loadSticker(String... params) {
-            return BitmapStore.peek();
+            return BitmapStore.take();
         }
 
         protected void applyStickerToFrames(Bitmap stickerBitmap) {
@@ -1586,11 +1585,11 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
             if (stickerBitmap != null && FrameTrending.frameViews != null) {
                 Iterator it = FrameTrending.frameViews.iterator();
                 while (it.hasNext()) {
-                    FrameOverlayView overlay = (FrameOverlayView) it.next();
+                    FrameSlotView overlay = (FrameSlotView) it.next();
                     // The image goes to whichever slot is selected when the result arrives. A null
                     // bitmap or a null overlay list leaves everything unchanged.
                     if (overlay.getFrame_id() == FrameTrending.selectedFrameId) {
-                        overlay.attachImage(stickerBitmap, overlay.getLeft(), overlay.getTop());
+                        overlay.setImage(stickerBitmap, overlay.getLeft(), overlay.getTop());
                         overlay.setImageAttach(true);
                     }
                 }
@@ -1725,8 +1724,8 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
                 FrameTrending.loadedImageCount += 1;
                 // The bitmap must be in BitmapStore before StickerLoadTask starts, because that
                 // task reads it back with peek().
-                BitmapStore.add(decodedBitmap);
-                BitmapStore.replace(decodedBitmap);
+                BitmapStore.setCurrent(decodedBitmap);
+                BitmapStore.setOriginal(decodedBitmap);
                 // The target slot is read from selectedFrameId when this task finishes, not when
                 // it starts.
                 new StickerLoadTask(false, FrameTrending.selectedFrameId).execute(new String[]{"sss"});
@@ -1907,7 +1906,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
             Iterator it = FrameTrending.frameViews.iterator();
             while (it.hasNext()) {
-                FrameOverlayView fv = (FrameOverlayView) it.next();
+                FrameSlotView fv = (FrameSlotView) it.next();
                 if (fv.getFrame_id() == FrameTrending.selectedFrameId) {
                     FrameTrending.this.selectedBitmap = fv.getselBitmap().copy(Config.ARGB_8888, true);
                 }
@@ -1920,12 +1919,12 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
             }
             it = FrameTrending.frameViews.iterator();
             while (it.hasNext()) {
-                FrameTrending.this.currentOverlay = (FrameOverlayView) it.next();
+                FrameTrending.this.currentOverlay = (FrameSlotView) it.next();
                 if (FrameTrending.this.currentOverlay.getFrame_id() == FrameTrending.selectedFrameId) {
                     FrameTrending.this.currentOverlay.setImageAttach(true);
                     // The overlay gets its own copy, so it never shares selectedBitmap with this
                     // activity.
-                    FrameTrending.this.currentOverlay.setImage(FrameTrending.this.selectedBitmap.copy(Config.ARGB_8888, true));
+                    FrameTrending.this.currentOverlay.applySticker(FrameTrending.this.selectedBitmap.copy(Config.ARGB_8888, true));
                 }
             }
         }

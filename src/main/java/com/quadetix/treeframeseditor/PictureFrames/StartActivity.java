@@ -100,31 +100,31 @@ public class StartActivity extends BaseActivity {
     }
 
     /**
-     * Opens the target screen first, then shows the interstitial only when a_3() reports true.
+     * Opens the target screen first, then shows the interstitial only when isLoaded() reports true.
      * gotoNext, gotoQuotes, gotoTrending and the my-creations button follow the same order.
      */
     public void gotoMove(View v) {
         startActivity(new Intent(getApplicationContext(), FrameActivityWithText.class));
-        if (interstitialAd.a_3())
-            interstitialAd.a();
+        if (interstitialAd.isLoaded())
+            interstitialAd.show();
     }
 
     public void gotoNext(View v) {
         startActivity(new Intent(getApplicationContext(), FrameActivity.class));
-        if (interstitialAd.a_3())
-            interstitialAd.a();
+        if (interstitialAd.isLoaded())
+            interstitialAd.show();
     }
 
     public void gotoQuotes(View v) {
         startActivity(new Intent(getApplicationContext(), FrameQuotes.class));
-        if (interstitialAd.a_3())
-            interstitialAd.a();
+        if (interstitialAd.isLoaded())
+            interstitialAd.show();
     }
 
     public void gotoTrending(View v) {
         startActivity(new Intent(getApplicationContext(), FrameTrending.class));
-        if (interstitialAd.a_3())
-            interstitialAd.a();
+        if (interstitialAd.isLoaded())
+            interstitialAd.show();
     }
 
     private long lastBackPressTime = 0;
@@ -165,24 +165,24 @@ public class StartActivity extends BaseActivity {
 
         if (AdPolicy.isNetworkAvailable(this)) {
             BannerAdView bannerView = new BannerAdView(this);
-            bannerView.setAdSize(AdSize.g);
+            bannerView.setAdSize(AdSize.BANNER);
             bannerView.setAdUnitId(getString(2131558429));
             rootLayout.addView(bannerView);
-            bannerView.loadAd(new AdRequest.Builder().a());
+            bannerView.loadAd(new AdRequest.Builder().build());
             this.bannerAdContainer.addView(this.bannerAd);
             this.bannerAd.loadAd();
         }
 
         this.interstitialAd = new InterstitialAd(this);
-        this.interstitialAd.a(getString(2131558440));
-        this.adRequest = new AdRequest.Builder().a();
+        this.interstitialAd.setAdUnitId(getString(2131558440));
+        this.adRequest = new AdRequest.Builder().build();
 
         // The first interstitial request is made only when online. The listener set below reloads
         // with the same adRequest after each close.
         if (AdPolicy.isNetworkAvailable(this))
-            this.interstitialAd.a(this.adRequest);
+            this.interstitialAd.loadAd(this.adRequest);
 
-        this.interstitialAd.a(new InterstitialReloadListener());
+        this.interstitialAd.setAdListener(new InterstitialReloadListener());
 
 
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -197,8 +197,8 @@ public class StartActivity extends BaseActivity {
                         getApplicationContext(),
                         MyCreationActivity.class);
                 startActivity(myIntent);
-                if (interstitialAd.a_3()) {
-                    interstitialAd.a();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
             }
         });
@@ -338,7 +338,7 @@ public class StartActivity extends BaseActivity {
 
         @Override
         public void onAdClosed() {
-            StartActivity.this.interstitialAd.a(StartActivity.this.adRequest);
+            StartActivity.this.interstitialAd.loadAd(StartActivity.this.adRequest);
         }
 
         @Override

@@ -1,0 +1,20 @@
+// Stand-in for the Facebook Audience Network SDK: a banner view that never gets an ad, so it
+// stays empty.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View implements Ad {
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+    }
+
+    @Override
+    public void loadAd() {
+    }
+
+    @Override
+    public void destroy() {
+    }
+}
