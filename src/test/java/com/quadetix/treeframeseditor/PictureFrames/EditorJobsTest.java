@@ -55,6 +55,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.FrameBounds;
 import unnamed.FrameSlotView;
 
 /**
@@ -500,5 +501,18 @@ public abstract class EditorJobsTest {
         activity.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(discardYes).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    abstract ArrayList<FrameBounds> parse(float widthRatio, float heightRatio, String coordinates);
+
+    @Test
+    public void coordinateStringsScaleToSlotRects() {
+        ArrayList<FrameBounds> rects = parse(1.5f, 2f, "10:20:110:220, 5:6:7:8");
+        assertEquals(2, rects.size());
+        assertEquals(15, rects.get(0).left, 0);
+        assertEquals(40, rects.get(0).top, 0);
+        assertEquals(165, rects.get(0).right, 0);
+        assertEquals(440, rects.get(0).bottom, 0);
+        assertEquals(12, rects.get(1).top, 0);
     }
 }

@@ -17,7 +17,6 @@ import com.quadetix.treeframeseditor.share.ImageShareActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -100,14 +99,7 @@ public class FrameActivityTest extends EditorJobsTest {
         assertTrue(file.getName().startsWith("PhotoEditorShare") && file.length() > 0);
     }
 
-    @Test
-    public void coordinateStringsScaleToSlotRects() {
-        ArrayList<FrameBounds> rects = ((FrameActivity) activity).parseCoordinates(1.5f, 2f, "10:20:110:220, 5:6:7:8");
-        assertEquals(2, rects.size());
-        assertEquals(15, rects.get(0).left, 0);
-        assertEquals(40, rects.get(0).top, 0);
-        assertEquals(165, rects.get(0).right, 0);
-        assertEquals(440, rects.get(0).bottom, 0);
-        assertEquals(12, rects.get(1).top, 0);
+    ArrayList<FrameBounds> parse(float widthRatio, float heightRatio, String coordinates) {
+        return ((FrameActivity) activity).parseCoordinates(widthRatio, heightRatio, coordinates);
     }
 }
