@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Holds only a reference to the state passed in, so every call to permute rewrites that shared
+ * Holds only a reference to the state passed in, so every call to transform rewrites that shared
  * object's words in place. A null state is accepted here and surfaces as a NullPointerException on
- * the first field access in permute.
+ * the first field access in transform.
  */
 final class BitsliceRound3 implements BlockTransform{
 

@@ -1,7 +1,7 @@
 /*
  * Applies a fixed, straight-line boolean circuit to the wire fields of a shared CipherState and
  * updates them in place. BitslicedPermutation keeps only a reference to that state. Whatever the
- * caller left in the wires before permuteState is what the circuit consumes, and the results stay
+ * caller left in the wires before transform is what the circuit consumes, and the results stay
  * in the same object for anyone else holding it. Only AND, OR, XOR, NOT and AND-NOT are applied to
  * whole fields, with no shifts or arithmetic, so every bit position is an independent lane
  * computed by the same formula. The statements must run in exactly this order, because most wires
@@ -12,14 +12,14 @@ package unnamed;
 final class BitslicedPermutation implements BlockTransform {
 	/**
 	 * The one CipherState this transform reads and writes. The constructor stores the caller's
-	 * reference, so other holders see every wire change made by permuteState and feed it its
+	 * reference, so other holders see every wire change made by transform and feed it its
 	 * inputs. Nothing in this class reassigns it.
 	 */
 	private CipherState state;
 
 	/**
 	 * Stores the reference as given. A null state is not rejected here; it fails with a
-	 * NullPointerException at the first wire access in permuteState.
+	 * NullPointerException at the first wire access in transform.
 	 */
 	BitslicedPermutation(CipherState state) {
 		this.state = state;
@@ -1218,7 +1218,7 @@ final class BitslicedPermutation implements BlockTransform {
 		state.wire118 = state.wire92 ^ state.wire118;
 		state.wire118 = state.wire176 & ~state.wire118;
 		// These last writes leave wire92 = wire47 | wire185 and wire7 = ~wire185 in the state. The
-		// next permuteState call reads this wire7 in its first section before writing it.
+		// next transform call reads this wire7 in its first section before writing it.
 		state.wire92 = state.wire47 | state.wire185;
 		state.wire7 = ~state.wire185;
 	}

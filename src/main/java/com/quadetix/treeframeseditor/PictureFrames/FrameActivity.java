@@ -2051,7 +2051,7 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
                 loadedCount++;
                 BitmapStore.setCurrent(result);
                 BitmapStore.setOriginal(result);
-                // The slot image is applied through BitmapStore.restore in LoadCollageTask, not
+                // The slot image is applied through BitmapStore.take in LoadCollageTask, not
                 // from result directly.
                 new LoadCollageTask(false, selectedFrameId).execute("sss");
             }

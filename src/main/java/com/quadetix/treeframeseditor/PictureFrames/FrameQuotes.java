@@ -298,7 +298,7 @@ public class FrameQuotes extends Activity
     }
 
     /**
-     * Starts a new request with the rewarded-video unit id unless adManager.a_3() reports true.
+     * Starts a new request with the rewarded-video unit id unless adManager.isLoaded() reports true.
      * d() calls this again.
      */
     private void showInterstitialAd() {
@@ -2116,8 +2116,8 @@ public class FrameQuotes extends Activity
                 adManager.show();
 
             } else {
-                // When adManager.a_3() is false, the frames are unlocked at once instead of
-                // waiting for the a(ahk) callback.
+                // When adManager.isLoaded() is false, the frames are unlocked at once instead of
+                // waiting for the onRewarded callback.
                 frameAdapter.unlockedCount = 100;
                 frameAdapter.notifyDataSetChanged();
                 unlockedFrameCount = 100;

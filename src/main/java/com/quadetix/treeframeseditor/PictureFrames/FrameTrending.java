@@ -1723,7 +1723,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
                 // Each decoded photo counts as one filled slot toward the save check.
                 FrameTrending.loadedImageCount += 1;
                 // The bitmap must be in BitmapStore before StickerLoadTask starts, because that
-                // task reads it back with peek().
+                // task reads it back with take().
                 BitmapStore.setCurrent(decodedBitmap);
                 BitmapStore.setOriginal(decodedBitmap);
                 // The target slot is read from selectedFrameId when this task finishes, not when

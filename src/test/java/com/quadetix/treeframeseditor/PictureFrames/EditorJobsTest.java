@@ -117,13 +117,15 @@ public abstract class EditorJobsTest {
      * invalidates is not redrawn by itself: each round asks for the layout pass a device's next
      * frame would run.
      */
-    void waitFor(java.util.function.BooleanSupplier done) {
+    static void waitFor(Activity activity, java.util.function.BooleanSupplier done) {
         Screens.idleUntil(() -> {
-            if (activity != null) {
-                activity.getWindow().getDecorView().requestLayout();
-            }
+            activity.getWindow().getDecorView().requestLayout();
             return done.getAsBoolean();
         });
+    }
+
+    void waitFor(java.util.function.BooleanSupplier done) {
+        waitFor(activity, done);
     }
 
     <T extends View> T view(int id) {
@@ -182,8 +184,7 @@ public abstract class EditorJobsTest {
     }
 
     /** Taps the empty slot, picks the gallery, and hands back uri as the picked photo. */
-    void fill(int index, Uri uri) {
-        FrameSlotView slot = slots().get(index);
+    static void fill(Activity activity, int gallery, FrameSlotView slot, Uri uri) {
         tap(slot);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -191,7 +192,11 @@ public abstract class EditorJobsTest {
         Intent request = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, request.getAction());
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(uri));
-        waitFor(() -> slot.getselBitmap() != null);
+        waitFor(activity, () -> slot.getselBitmap() != null);
+    }
+
+    void fill(int index, Uri uri) {
+        fill(activity, gallery, slots().get(index), uri);
     }
 
     FrameSlotView fillAndSelect() {

@@ -60,10 +60,7 @@ public class FrameActivityWithTextTest {
     }
 
     void waitFor(java.util.function.BooleanSupplier done) {
-        Screens.idleUntil(() -> {
-            activity.getWindow().getDecorView().requestLayout();
-            return done.getAsBoolean();
-        });
+        EditorJobsTest.waitFor(activity, done);
     }
 
     ArrayList<FrameEditorView> captions() {
@@ -78,11 +75,8 @@ public class FrameActivityWithTextTest {
     }
 
     void fillAll() {
-        EditorJobsTest jobs = new FrameActivityTest();
-        jobs.activity = activity;
-        jobs.gallery = R.id.galleryOption;
-        for (int i = 0; i < FrameActivity.frameViews.size(); i++) {
-            jobs.fill(i, Uri.fromFile(photo));
+        for (FrameSlotView slot : FrameActivity.frameViews) {
+            EditorJobsTest.fill(activity, R.id.galleryOption, slot, Uri.fromFile(photo));
         }
     }
 
