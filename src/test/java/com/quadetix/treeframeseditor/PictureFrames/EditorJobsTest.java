@@ -69,7 +69,7 @@ public abstract class EditorJobsTest {
 
     /** The editor's views. */
     int frameList, stickerList, stickerTool, colourTool, seekBar, apply, done, cancel, flipH, flipV,
-            rotate, preview, stickerView, lock, gallery, editBar, discardYes, discardNo;
+            rotate, preview, stickerView, lock, camera, gallery, editBar, discardYes, discardNo;
     String homeButton, folderString = "app_name";
 
     abstract Class<? extends Activity> editor();
@@ -320,6 +320,24 @@ public abstract class EditorJobsTest {
         assertTrue(slot.selected);
         assertEquals(View.VISIBLE, ((View) view(editBar)).getVisibility());
         assertTrue(slots().get(0).getselBitmap() != null && !slots().get(0).selected);
+    }
+
+    @Test
+    public void cameraPhotoFillsTheSlot() throws Exception {
+        FrameSlotView slot = slots().get(0);
+        tap(slot);
+        ShadowDialog.getLatestDialog().findViewById(camera).performClick();
+        Intent capture = shadowOf(activity).getNextStartedActivity();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        File output = new File(((Uri) capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath());
+        // the camera writes the photo to the file it was given
+        try (FileOutputStream out = new FileOutputStream(output)) {
+            quadrants(300, 400).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+        waitFor(() -> slot.getselBitmap() != null);
+        assertEquals(300, slot.getselBitmap().getWidth());
+        assertEquals(RED, at(slot, -quarter(slot), -quarter(slot)));
     }
 
     @Test

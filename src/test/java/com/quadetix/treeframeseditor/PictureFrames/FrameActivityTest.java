@@ -43,6 +43,7 @@ public class FrameActivityTest extends EditorJobsTest {
         preview = R.id.mainPhoto;
         stickerView = R.id.stickerView;
         lock = R.id.iconlock;
+        camera = R.id.cameraOption;
         gallery = R.id.galleryOption;
         editBar = R.id.editToolbar;
         discardYes = R.id.yesbutton;

@@ -32,6 +32,7 @@ public class FrameQuotesTest extends EditorJobsTest {
         preview = R.id.selected_frame;
         stickerView = R.id.sticker_view;
         lock = R.id.frame_item_lock;
+        camera = R.id.camera_container;
         gallery = R.id.gallery_container;
         editBar = R.id.edit_buttons_view;
         discardYes = R.id.yes;

@@ -31,6 +31,7 @@ public class FrameTrendingTest extends EditorJobsTest {
         preview = R.id.previewImage;
         stickerView = R.id.sticker_view;
         lock = R.id.iconlock;
+        camera = R.id.darkroom;
         gallery = R.id.galleryRoom;
         editBar = R.id.tbLayout;
         discardYes = R.id.yesdiscard;
