@@ -31,7 +31,6 @@ public class FrameSlotView extends View {
     private final Matrix matrix = new Matrix();
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private Bitmap bitmap;
-    private boolean imageAttached;
     private int frameId;
     private float slotWidth, slotHeight;
 
@@ -91,7 +90,6 @@ public class FrameSlotView extends View {
 
     public void removeImage() {
         bitmap = null;
-        imageAttached = false;
         selected = false;
         matrix.reset();
         invalidate();
@@ -127,8 +125,8 @@ public class FrameSlotView extends View {
         return bitmap;
     }
 
+    /** Whether the slot holds a photo follows from its photo itself; nothing more is kept. */
     public void setImageAttach(boolean attached) {
-        imageAttached = attached;
     }
 
     public int getFrame_id() {
