@@ -2,7 +2,6 @@ package com.quadetix.treeframeseditor.share;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -15,13 +14,15 @@ import android.widget.ImageView;
 import com.quadetix.treeframeseditor.R;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import unnamed.SampleSizeCalculator;
+import unnamed.BitmapDecoder;
 
 /**
  * The pictures that the editors saved in the app's folder, newest first; a tap opens one in the
@@ -75,13 +76,11 @@ public class MyCreationActivity extends Activity {
             ImageView image = view == null ? new ImageView(MyCreationActivity.this) : (ImageView) view;
             image.setLayoutParams(new GridView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300));
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            String path = pictures.get(position).getAbsolutePath();
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(path, options);
-            options.inSampleSize = SampleSizeCalculator.calculate(options, 200, 200);
-            options.inJustDecodeBounds = false;
-            image.setImageBitmap(BitmapFactory.decodeFile(path, options));
+            try (FileInputStream in = new FileInputStream(pictures.get(position))) {
+                image.setImageBitmap(BitmapDecoder.decodeStream(in, 200, 200));
+            } catch (IOException e) {
+                image.setImageBitmap(null);
+            }
             return image;
         }
     }
