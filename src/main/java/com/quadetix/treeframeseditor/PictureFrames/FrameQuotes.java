@@ -299,7 +299,7 @@ public class FrameQuotes extends Activity
 
     /**
      * Starts a new request with the rewarded-video unit id unless adManager.isLoaded() reports true.
-     * d() calls this again.
+     * onRewardedVideoAdClosed() calls this again.
      */
     private void showInterstitialAd() {
         if (!adManager.isLoaded())

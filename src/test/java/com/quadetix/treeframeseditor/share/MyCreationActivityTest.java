@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +51,8 @@ public class MyCreationActivityTest {
 
     @Test
     public void savedPicturesShowNewestFirstAndOpenInTheShareScreen() throws Exception {
-        File folder = new File(Environment.getExternalStorageDirectory(), "Tree Frames Editor");
+        File folder = new File(Environment.getExternalStorageDirectory(),
+                RuntimeEnvironment.getApplication().getString(R.string.app_name));
         folder.mkdirs();
         save(folder, "2026_01_01_10_00_00.jpeg", 40, 1_000_000_000_000L);
         File newest = save(folder, "2026_01_02_10_00_00.jpeg", 80, 2_000_000_000_000L);
