@@ -30,6 +30,7 @@ public class FrameSlotView extends View {
     private final Host host;
     private final Matrix matrix = new Matrix();
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+    private final Paint border = new Paint();
     private Bitmap bitmap;
     private int frameId;
     private float slotWidth, slotHeight;
@@ -37,6 +38,9 @@ public class FrameSlotView extends View {
     public FrameSlotView(Context context, Host host) {
         super(context);
         this.host = host;
+        border.setStyle(Paint.Style.STROKE);
+        border.setStrokeWidth(4);
+        border.setColor(Color.YELLOW);
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
@@ -151,10 +155,6 @@ public class FrameSlotView extends View {
         }
         canvas.drawBitmap(bitmap, matrix, paint);
         if (selected) {
-            Paint border = new Paint();
-            border.setStyle(Paint.Style.STROKE);
-            border.setStrokeWidth(4);
-            border.setColor(Color.YELLOW);
             canvas.drawRect(0, 0, getWidth(), getHeight(), border);
         }
     }
