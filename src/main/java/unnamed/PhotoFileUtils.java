@@ -42,11 +42,16 @@ public class PhotoFileUtils {
         String res;
         String[] projection = {MediaStore.Images.Media.DATA};
         // The cursor is managed by the activity, and only the DATA column of the first row is
-        // read.
+        // read. No cursor or no row gives null.
         Cursor cursor = activity.managedQuery(contentUri, projection, null, null, null);
+        if (cursor == null) {
+            return null;
+        }
         int column_index = cursor
                 .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
+        if (!cursor.moveToFirst()) {
+            return null;
+        }
         res = cursor.getString(column_index);
         return res;
     }

@@ -62,8 +62,11 @@ public class SplashActivity extends Activity
 			{
 				try {
 					Thread.sleep(100);
-					startActivity(new Intent(getBaseContext(), StartActivity.class));
-					SplashActivity.this.finish();
+					// Back already closed the splash, so the start screen is not opened behind it.
+					if (!isFinishing()) {
+						startActivity(new Intent(getBaseContext(), StartActivity.class));
+						SplashActivity.this.finish();
+					}
 
 				} catch (InterruptedException e) {
 					e.printStackTrace();

@@ -1,6 +1,7 @@
 package com.quadetix.treeframeseditor;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -56,7 +57,11 @@ public class SplashWebActivity extends BaseActivity {
             if (!url.startsWith("http:")&&!url.startsWith("https:")) {
 
                 Intent callIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
-                startActivity(callIntent);
+                try {
+                    startActivity(callIntent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
 
                 urlLogic = true;
 

@@ -119,6 +119,14 @@ public class HomeTest {
     }
 
     @Test
+    public void rateWithNoAppForTheStoreLinkShowsAMessage() {
+        StartActivity activity = home(true);
+        shadowOf(activity.getApplication()).checkActivities(true);
+        shadowOf(activity).clickMenuItem(R.id.menu_item_take_photo);
+        assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void menuOfflineShowsToasts() {
         StartActivity activity = home(false);
         shadowOf(activity).clickMenuItem(R.id.menu_item_take_photo);

@@ -60,6 +60,16 @@ public class LaunchTest {
     }
 
     @Test
+    public void backOnTheSplashOpensNoStartScreenLater() {
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        splash.onBackPressed();
+        assertTrue(splash.isFinishing());
+        long begin = System.currentTimeMillis();
+        Screens.idleUntil(() -> System.currentTimeMillis() - begin > 5500);
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
     public void refusedPermissionsAreAskedForAgain() {
         PermissionActivity activity = Robolectric.setupActivity(PermissionActivity.class);
         assertEquals(123, shadowOf(activity).getLastRequestedPermission().requestCode);

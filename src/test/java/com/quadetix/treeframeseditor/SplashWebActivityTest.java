@@ -37,6 +37,10 @@ public class SplashWebActivityTest {
         assertEquals("mailto:someone@example.com", out.getDataString());
         assertFalse(client.shouldOverrideUrlLoading(web, "https://example.com/next"));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        // a link that no installed app opens is still kept from the page
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(web, "intent-only:nothing"));
+        shadowOf(activity.getApplication()).checkActivities(false);
 
         client.onReceivedError(web, -2, "net::ERR_NAME_NOT_RESOLVED", AdPolicy.WEB_PAGE_URL);
         assertEquals("net::ERR_NAME_NOT_RESOLVED", ShadowToast.getTextOfLatestToast());

@@ -227,6 +227,8 @@ public class CollageViewMakerSticker extends View implements TouchController.Tar
             if (this.initialPlacement) {
                 float f = (float) ((float) Math.max(this.boundsWidth, this.boundsHeight) / Math.max(
                         this.intrinsicWidth, this.intrinsicHeight) * Math.random() * 0.3 + 0.2);
+                this.initialPlacement = false;
+                placeAt(this.boundsWidth / 2, this.boundsHeight / 4, f, f, 0.0F);
             } else {
                 float f1 = this.centerX;
                 float f2 = this.centerY;
@@ -235,13 +237,10 @@ public class CollageViewMakerSticker extends View implements TouchController.Tar
 
                 if ((this.right >= 10.0F) && (this.left > this.boundsWidth - 10.0F))
                     f1 = this.boundsWidth - 10.0F;
-                if ((this.bottom <= 10.0F) && (this.top > this.boundsHeight - 10.0F))
+                if ((this.bottom >= 10.0F) && (this.top > this.boundsHeight - 10.0F))
                     f2 = this.boundsHeight - 10.0F;
+                placeAt(f1, f2, f3, f4, this.rotation);
             }
-
-            // Every call ends here, so the sticker is always reset to (400, 320) at scale 1 with
-            // no rotation, whatever the branch above computed.
-            placeAt(this.boundsWidth / 2, this.boundsHeight / 4, 1.0F, 1.0F, 0.0F);
         }
 
         public void draw(Canvas paramCanvas) {

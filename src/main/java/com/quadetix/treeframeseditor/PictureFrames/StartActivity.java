@@ -213,6 +213,9 @@ public class StartActivity extends BaseActivity {
         if (this.bannerAd != null) {
             this.bannerAd.destroy();
         }
+        if (this.nativeAd != null) {
+            this.nativeAd.destroy();
+        }
         super.onDestroy();
     }
 
@@ -228,8 +231,7 @@ public class StartActivity extends BaseActivity {
                         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName());
                         startActivity(new Intent("android.intent.action.VIEW", uri));
                     } catch (ActivityNotFoundException e) {
-                        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName());
-                        startActivity(new Intent("android.intent.action.VIEW", uri));
+                        Toast.makeText(this, "You don't have Google Play installed", 0).show();
                     }
 
                     break;
@@ -273,6 +275,9 @@ public class StartActivity extends BaseActivity {
      */
     public void showHomeScreenFacebookAds(View view) {
         try {
+            if (this.nativeAd != null) {
+                this.nativeAd.destroy();
+            }
             this.nativeAd = new NativeAd(this, getResources().getString(2131558438));
             this.adProgress = (ProgressBar) view.findViewById(R.id.exit_ad_progress);
             this.nativeAdContainer = (LinearLayout) view.findViewById(R.id.exit_ad_container);

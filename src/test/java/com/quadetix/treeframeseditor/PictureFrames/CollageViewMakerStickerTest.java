@@ -1,6 +1,7 @@
 package com.quadetix.treeframeseditor.PictureFrames;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.os.SystemClock;
@@ -36,5 +37,15 @@ public class CollageViewMakerStickerTest {
         touch(view, MotionEvent.ACTION_UP, x - 30, y + 40);
         assertEquals(x - 30, sticker.getCenterX(), 0.01);
         assertEquals(y + 40, sticker.getCenterY(), 0.01);
+    }
+
+    @Test
+    public void aStickerLargerThanTheViewIsScaledDown() {
+        CollageViewMakerSticker view = new CollageViewMakerSticker(RuntimeEnvironment.getApplication());
+        view.addSticker(view.getContext(), Bitmap.createBitmap(2000, 2000, Bitmap.Config.ARGB_8888));
+        CollageViewMakerSticker.Sticker sticker = view.stickers.get(0);
+        // between a fifth and a half of the longer placement side, 1280
+        assertTrue(sticker.getScaleX() * 2000 <= 640 && sticker.getScaleX() * 2000 >= 256);
+        assertEquals(sticker.getScaleX(), sticker.getScaleY(), 0);
     }
 }
