@@ -188,12 +188,15 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
             else if (isDownloadsDocument(contentUri))
             {
                 final String id = DocumentsContract.getDocumentId(contentUri);
-                // The downloads document id must be numeric; otherwise Long.valueOf throws
-                // NumberFormatException.
-                final Uri contentUri2 = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                // A downloads document id that is not numeric maps to no path.
+                try
+                {
+                    final Uri contentUri2 = ContentUris.withAppendedId(
+                            Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
 
-                filePath=FrameActivity.getDataColumn(context, contentUri2, null, null);
+                    filePath=FrameActivity.getDataColumn(context, contentUri2, null, null);
+                }
+                catch (NumberFormatException e) {}
 
             }
             else if (isMediaDocument(contentUri))
@@ -431,6 +434,8 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
             targetWidth = metrics.widthPixels;
             targetHeight = metrics.heightPixels;
             downloaded = BitmapDecoder.decodeStream(input, targetWidth, targetHeight);
+            input.close();
+            connection.disconnect();
         }
         catch (IOException e)
         {
@@ -544,6 +549,7 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
         // absolute level instead of adding to the last one. editedBitmap only takes the result
         // when the apply tool is pressed.
         adjustedBitmap = ColorFilterUtils.applyColorFilter(editedBitmap, brightnessSeekBar.getProgress() - 180, 7);
+        previewImage.clearColorFilter();
         previewImage.setImageBitmap(adjustedBitmap);
         previewImage.invalidate();
     }
@@ -567,6 +573,11 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
             if (frameBitmap == null)
             {
                 frameBitmap = BitmapFactory.decodeResource(FrameActivity.this.getResources(), resId);
+            }
+            if (frameBitmap == null)
+            {
+                // the frame file could not be read: the shown frame stays
+                return null;
             }
             if (freshFrame)
             {
@@ -609,6 +620,10 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
         protected void onPostExecute(Void result)
         {
             super.onPostExecute(result);
+            if (frameBitmap == null)
+            {
+                return;
+            }
             previewImage.setImageBitmap(frameBitmap);
             editedBitmap = frameBitmap.copy(Bitmap.Config.ARGB_8888, true);
             previewImage.invalidate();
@@ -795,6 +810,7 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
             {
                 fileOS = new FileOutputStream(fullpath);
                 saveStatus = frameRes.compress(Bitmap.CompressFormat.PNG, 100, fileOS);
+                fileOS.close();
                 FileOutputStream thumbOS = new FileOutputStream(thumbpath);
                 saveStatus = frameBmp.compress(Bitmap.CompressFormat.PNG, 100, thumbOS);
                 try
@@ -1187,7 +1203,7 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
                         try
                         {
                             Uri selectedImage = data.getData();
-                            lastPickedUri = data.getData().toString();
+                            lastPickedUri = selectedImage != null ? selectedImage.toString() : null;
                             Log.d("selectedimage","selectedimage ="+selectedImage);
                             if (selectedImage == null)
                             {
@@ -1232,6 +1248,17 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
                     break;
             }
         }
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        // The save goes on after this screen has finished; its dialog closes with the screen.
+        if (saveTask != null)
+        {
+            saveTask.progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -1452,7 +1479,8 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
                                 // shareBitmap must be set before SaveImageTask starts, because its
                                 // onPreExecute copies it into saveBitmap.
                                 shareBitmap = bmp2.copy(Bitmap.Config.ARGB_8888, true);
-                                new SaveImageTask().execute();
+                                saveTask = new SaveImageTask();
+                                saveTask.execute();
                                 startActivity(new Intent(FrameActivity.this, ImageShareActivity.class));
                                 finish();
                                 showInterstitialIfLoaded();
@@ -1800,7 +1828,10 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
                 e.printStackTrace();
                 try
                 {
-                    outputStream.close();
+                    if (outputStream != null)
+                    {
+                        outputStream.close();
+                    }
                 }
                 catch (IOException e2)
                 {
@@ -1824,7 +1855,7 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
         {
             super.onPostExecute(result);
             progressDialog.dismiss();
-            Toast.makeText(getApplicationContext(), "Saved in Gallery", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), compressed ? "Saved in Gallery" : "Image could not be saved", Toast.LENGTH_SHORT).show();
         }
         protected void onPreExecute()
         {
@@ -1896,8 +1927,12 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
     @Override
     public boolean onTouch(View v, MotionEvent ev)
     {
-        // With selectedFrameId at -1 no slot receives the gesture. Touches are still consumed,
-        // since true is always returned.
+        // With selectedFrameId at -1, or before the first frame has its slots, no slot receives
+        // the gesture. Touches are still consumed, since true is always returned.
+        if (frameViews == null)
+        {
+            return true;
+        }
         for (FrameSlotView mpv : frameViews)
         {
             if (mpv.getFrame_id() == selectedFrameId)
@@ -1948,10 +1983,11 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
             }
             Log.e("FILE_PATH", filePath);
             BitmapFactory.Options opts = new BitmapFactory.Options();
+            opts.inJustDecodeBounds = true;
             Bitmap tmpBmp = BitmapFactory.decodeFile(filePath, opts);
             int width = opts.outWidth;
             int height = opts.outHeight;
-            float aspectRatio = width / height;
+            float aspectRatio = (float) width / height;
             // Images larger than 612x816 get a target size inside that box. For example, 1200x1600
             // becomes 612x816, and 2000x1000 becomes 612x306. Smaller images keep their size.
             if ((height>816) || (width>612))
@@ -2045,10 +2081,9 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
             super.onPostExecute(result);
             if (result!=null)
             {
-                // pickedBitmap keeps a copy, and this photo is counted toward the slot total the
-                // done button checks.
+                // pickedBitmap keeps a copy; LoadCollageTask counts the slot it fills toward the
+                // slot total the done button checks.
                 pickedBitmap = result.copy(Bitmap.Config.ARGB_8888, true);
-                loadedCount++;
                 BitmapStore.setCurrent(result);
                 BitmapStore.setOriginal(result);
                 // The slot image is applied through BitmapStore.take in LoadCollageTask, not
@@ -2082,6 +2117,11 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
                 {
                     if (mpv.getFrame_id() == FrameActivity.selectedFrameId)
                     {
+                        // a photo that replaces another fills no new slot
+                        if (mpv.getselBitmap() == null)
+                        {
+                            loadedCount++;
+                        }
                         mpv.setImage(result, mpv.getLeft(), mpv.getTop());
                         mpv.setImageAttach(true);
                     }
@@ -2090,6 +2130,7 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
         }
     }
     String cameraImagePath;
+    SaveImageTask saveTask;
     class StickerItemClickListener implements
             AdapterView.OnItemClickListener
     {

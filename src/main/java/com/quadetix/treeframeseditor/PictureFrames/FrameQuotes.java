@@ -204,6 +204,7 @@ public class FrameQuotes extends Activity
     };
     String cameraImagePath;
     String selectedUriString;
+    SaveImageTask saveTask;
     private String savedFilePath;
 
     @SuppressLint("NewApi")
@@ -221,10 +222,13 @@ public class FrameQuotes extends Activity
                 }
             } else if (isDownloadsDocument(contentUri)) {
                 String id = DocumentsContract.getDocumentId(contentUri);
-                // The downloads document id is passed to Long.valueOf, so a non-numeric id throws
-                // NumberFormatException.
-                path = getDataColumn(context, ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), Long.valueOf(id)), null, null);
+                // The downloads document id is passed to Long.valueOf; a non-numeric id maps to
+                // no path.
+                try {
+                    path = getDataColumn(context, ContentUris.withAppendedId(
+                            Uri.parse("content://downloads/public_downloads"), Long.valueOf(id)), null, null);
+                } catch (NumberFormatException e) {
+                }
             } else if (isMediaDocument(contentUri)) {
                 // A media document id looks like "image:1234": the prefix picks the table and
                 // "1234" is the _id used for the lookup. Any prefix other than image, video or
@@ -348,6 +352,8 @@ public class FrameQuotes extends Activity
             int displayedWindowHeight = displaymetrics.heightPixels;
 
             bitmap = BitmapDecoder.decodeStream(is, displayedWindowWidth, displayedWindowHeight);
+            is.close();
+            con.disconnect();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -621,6 +627,15 @@ public class FrameQuotes extends Activity
     }
 
     @Override
+    protected void onDestroy() {
+        // The save goes on after this screen has finished; its dialog closes with the screen.
+        if (saveTask != null) {
+            saveTask.progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         editingSticker = false;
         stickerSelected = false;
@@ -802,7 +817,8 @@ public class FrameQuotes extends Activity
                             // SaveImageTask.onPreExecute copies it again before the background
                             // write.
                             shareBitmap = BitmapStore.get().copy(Bitmap.Config.ARGB_8888, true);
-                            new SaveImageTask().execute();
+                            saveTask = new SaveImageTask();
+                            saveTask.execute();
                             // The activity finishes straight after starting the save. The task's
                             // final toast uses the application context, which stays valid after
                             // this activity is gone.
@@ -1064,6 +1080,8 @@ public class FrameQuotes extends Activity
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
+        if (frameViews == null)
+            return true;
         for (FrameSlotView frameView : frameViews) {
             if (frameView.getFrame_id() == selectedFrameIndex)
                 frameView.gestureDetector.onTouchEvent(event);
@@ -1179,6 +1197,9 @@ public class FrameQuotes extends Activity
                     // The slot is matched when the task finishes, so the selection at that moment
                     // decides where the image goes.
                     if (frameView.getFrame_id() == selectedFrameIndex) {
+                        // a photo that replaces another fills no new slot
+                        if (frameView.getselBitmap() == null)
+                            photoCount++;
                         frameView.setImage(bitmap, frameView.getLeft(), frameView.getTop());
                         frameView.setImageAttach(true);
                     }
@@ -1250,7 +1271,7 @@ public class FrameQuotes extends Activity
             super.onPostExecute(result);
             progressDialog.dismiss();
             // Show Toast
-            Toast.makeText(getApplicationContext(), "Saved in Gallery", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), savedToGallery ? "Saved in Gallery" : "Image could not be saved", Toast.LENGTH_SHORT).show();
 
         }
 
@@ -1447,6 +1468,7 @@ public class FrameQuotes extends Activity
                     try {
                         out = new FileOutputStream(fullPath);
                         saved = frameBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        out.close();
                         out = new FileOutputStream(thumbPath);
                         saved = thumbBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 
@@ -1573,6 +1595,7 @@ public class FrameQuotes extends Activity
         adjustedBitmap = ColorFilterUtils.applyColorFilter(editedBitmap,
                 rotationSeekBar.getProgress()
                         - 180, 7);
+        previewImage.clearColorFilter();
         previewImage.setImageBitmap(adjustedBitmap);
         previewImage.invalidate();
     }
@@ -1715,6 +1738,10 @@ public class FrameQuotes extends Activity
             if (frameBitmap == null) {
                 frameBitmap = BitmapFactory.decodeResource(getResources(), fallbackResId);
             }
+            if (frameBitmap == null) {
+                // the frame file could not be read: the shown frame stays
+                return null;
+            }
             if (frameSizeFromDefault) {
                 frameWidth = frameBitmap.getWidth();
                 frameHeight = frameBitmap.getHeight();
@@ -1758,6 +1785,11 @@ public class FrameQuotes extends Activity
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
+            if (frameBitmap == null) {
+                loadingOverlay.clearAnimation();
+                loadingOverlay.setVisibility(View.GONE);
+                return;
+            }
 
             previewImage.setImageBitmap(frameBitmap);
             // editedBitmap is the base that colour adjustments and sticker flattening start from.
@@ -1969,11 +2001,12 @@ public class FrameQuotes extends Activity
             Log.e("FILE_PATH", path);
 
             BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
             Bitmap sourceBitmap = BitmapFactory.decodeFile(path, options);
 
             int actualHeight = options.outHeight;
             int actualWidth = options.outWidth;
-            float imageRatio = actualWidth / actualHeight;
+            float imageRatio = (float) actualWidth / actualHeight;
 
             if ((actualHeight > MAX_HEIGHT) || (actualWidth > MAX_WIDTH)) {
                 if (imageRatio < 0.75f) {
@@ -2085,8 +2118,7 @@ public class FrameQuotes extends Activity
                 // name inside decodeScaledBitmap is a different variable.
                 sourceBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
                 // photoCount counts filled slots and is checked against frameViews.size() before
-                // saving.
-                photoCount++;
+                // saving; LoadBitmapTask counts the slot it fills.
 
                 // The decoded bitmap is handed over through BitmapStore; LoadBitmapTask takes it
                 // and places it into the slot that matches selectedFrameIndex.

@@ -183,6 +183,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
     Bitmap saveBitmap;
     RelativeLayout captureLayout;
     String selectedImageUri;
+    SaveImageTask saveTask;
     Bitmap exportBitmap;
     RelativeLayout toolbarLayout;
     String cameraImagePath;
@@ -244,9 +245,11 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
             }
         } else if (isDownloadsDocument(imageUri)) {
             String id = DocumentsContract.getDocumentId(imageUri);
-            // The Downloads document id must be numeric, otherwise Long.valueOf throws
-            // NumberFormatException.
-            filePath = queryDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id).longValue()), null, null);
+            // A Downloads document id that is not numeric maps to no path.
+            try {
+                filePath = queryDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id).longValue()), null, null);
+            } catch (NumberFormatException e) {
+            }
         } else if (isMediaDocument(imageUri)) {
             Uri contentUri;
             // An id like "image:42" selects the images table and queries the row with _id=42.
@@ -350,6 +353,8 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
             // The image is decoded with the screen size as its target. Null is returned on
             // IOException.
             bitmap = BitmapDecoder.decodeStream(input, metrics.widthPixels, metrics.heightPixels);
+            input.close();
+            connection.disconnect();
         } catch (IOException e) {
             e.printStackTrace();
             bitmap = null;
@@ -487,6 +492,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
         // The filter is always applied to baseBitmap, so each release replaces the previous result
         // instead of stacking on it. Progress 180 maps to an offset of 0.
         this.filteredBitmap = ColorFilterUtils.applyColorFilter(this.baseBitmap, filterSeekBar.getProgress() - 180, 7);
+        this.previewImage.clearColorFilter();
         this.previewImage.setImageBitmap(this.filteredBitmap);
         this.previewImage.invalidate();
     }
@@ -707,7 +713,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
                     if (resultCode == -1 && data != null) {
                         try {
                             Uri imageUri = data.getData();
-                            this.selectedImageUri = data.getData().toString();
+                            this.selectedImageUri = imageUri != null ? imageUri.toString() : null;
                             Log.d("selectedimage", "selectedimage =" + imageUri);
                             if (imageUri == null) {
                                 Toast.makeText(this, "Impossible to find image.", Toast.LENGTH_SHORT).show();
@@ -744,6 +750,15 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
                     return;
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The save goes on after this screen has finished; its dialog closes with the screen.
+        if (this.saveTask != null) {
+            this.saveTask.progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -917,7 +932,8 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
                             // SaveImageTask copies exportBitmap in onPreExecute, so exportBitmap
                             // must be set before execute.
                             this.exportBitmap = BitmapStore.get().copy(Config.ARGB_8888, true);
-                            new SaveImageTask().execute(new Void[0]);
+                            this.saveTask = new SaveImageTask();
+                            this.saveTask.execute(new Void[0]);
                             // The save task is queued first, then the share screen starts and this
                             // activity finishes. The task reports through its own dialog and
                             // toast.
@@ -1117,7 +1133,10 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Touches on the canvas go only to the selected overlay's gesture detector. Returning true
-        // consumes every event, even when no slot is selected.
+        // consumes every event, even when no slot is selected or no frame has its slots yet.
+        if (frameViews == null) {
+            return true;
+        }
         Iterator it = frameViews.iterator();
         while (it.hasNext()) {
             FrameSlotView fv = (FrameSlotView) it.next();
@@ -1256,7 +1275,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
         protected void showSavedMessage(Void resultUnused) {
             super.onPostExecute(resultUnused);
             this.progressDialog.dismiss();
-            Toast.makeText(FrameTrending.this.getApplicationContext(), "Saved in Gallery", Toast.LENGTH_SHORT).show();
+            Toast.makeText(FrameTrending.this.getApplicationContext(), FrameTrending.this.saved ? "Saved in Gallery" : "Image could not be saved", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1327,6 +1346,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
                 outputStream = new FileOutputStream(this.fullPath);
                 // PNG keeps the frame's transparency. The quality argument has no effect for PNG.
                 this.compressed = this.fullBitmap.compress(CompressFormat.PNG, 100, outputStream);
+                outputStream.close();
                 outputStream = new FileOutputStream(this.thumbPath);
                 this.compressed = this.thumbBitmap.compress(CompressFormat.PNG, 100, outputStream);
             } catch (Exception e) {
@@ -1404,6 +1424,10 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
             if (FrameTrending.this.frameBitmap == null) {
                 FrameTrending.this.frameBitmap = BitmapFactory.decodeResource(FrameTrending.this.getResources(), this.defaultResource);
             }
+            if (FrameTrending.this.frameBitmap == null) {
+                // the frame file could not be read: the shown frame stays
+                return null;
+            }
             if (FrameTrending.this.resourceFrame) {
                 FrameTrending.this.frameWidth = (float) FrameTrending.this.frameBitmap.getWidth();
                 FrameTrending.this.frameHeight = (float) FrameTrending.this.frameBitmap.getHeight();
@@ -1434,6 +1458,11 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
 
         protected void onFrameFitted(Void result) {
             super.onPostExecute(result);
+            if (FrameTrending.this.frameBitmap == null) {
+                FrameTrending.this.loadingImage.clearAnimation();
+                FrameTrending.this.loadingImage.setVisibility(View.GONE);
+                return;
+            }
             FrameTrending.this.previewImage.setImageBitmap(FrameTrending.this.frameBitmap);
             FrameTrending.this.baseBitmap = FrameTrending.this.frameBitmap.copy(Config.ARGB_8888, true);
             FrameTrending.this.previewImage.invalidate();
@@ -1589,6 +1618,10 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
                     // The image goes to whichever slot is selected when the result arrives. A null
                     // bitmap or a null overlay list leaves everything unchanged.
                     if (overlay.getFrame_id() == FrameTrending.selectedFrameId) {
+                        // a photo that replaces another fills no new slot
+                        if (overlay.getselBitmap() == null) {
+                            FrameTrending.loadedImageCount += 1;
+                        }
                         overlay.setImage(stickerBitmap, overlay.getLeft(), overlay.getTop());
                         overlay.setImageAttach(true);
                     }
@@ -1627,10 +1660,11 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
             }
             Log.e("FILE_PATH", path);
             Options decodeOptions = new Options();
+            decodeOptions.inJustDecodeBounds = true;
             Bitmap decodedBitmap = BitmapFactory.decodeFile(path, decodeOptions);
             int originHeight = decodeOptions.outHeight;
             int originWidth = decodeOptions.outWidth;
-            float aspectRatio = originWidth / originHeight;
+            float aspectRatio = (float) originWidth / originHeight;
             int reqWidth = originWidth;
             int reqHeight = originHeight;
             // The target box is 612x816. Tall images keep height 816, so 3000x4000 becomes
@@ -1720,8 +1754,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
             super.onPostExecute(decodedBitmap);
             if (decodedBitmap != null) {
                 FrameTrending.pickedBitmap = decodedBitmap.copy(Config.ARGB_8888, true);
-                // Each decoded photo counts as one filled slot toward the save check.
-                FrameTrending.loadedImageCount += 1;
+                // StickerLoadTask counts the slot that the photo fills toward the save check.
                 // The bitmap must be in BitmapStore before StickerLoadTask starts, because that
                 // task reads it back with take().
                 BitmapStore.setCurrent(decodedBitmap);

@@ -69,7 +69,7 @@ public abstract class EditorJobsTest {
 
     /** The editor's views. */
     int frameList, stickerList, stickerTool, colourTool, seekBar, apply, done, cancel, flipH, flipV,
-            rotate, preview, stickerView, lock, camera, gallery, editBar, discardYes, discardNo;
+            rotate, preview, canvas, stickerView, lock, camera, gallery, editBar, discardYes, discardNo;
     String homeButton, folderString = "app_name";
 
     abstract Class<? extends Activity> editor();
@@ -86,16 +86,20 @@ public abstract class EditorJobsTest {
     ActivityController<? extends Activity> controller;
     Activity activity;
     File photo;
+    Intent intent;
+    /** What a background task threw, which on a device ends the app. */
+    final List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     @Before
     public void startFromHome() throws Exception {
         resetStatics();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         Screens.setOnline(true);
         Activity home = Robolectric.setupActivity(StartActivity.class);
         ArrayList<View> found = new ArrayList<>();
         home.getWindow().getDecorView().findViewsWithText(found, homeButton, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
+        intent = shadowOf(home).getNextStartedActivity();
         assertEquals(editor().getName(), intent.getComponent().getClassName());
         controller = Robolectric.buildActivity(editor(), intent).setup();
         activity = controller.get();
@@ -105,9 +109,11 @@ public abstract class EditorJobsTest {
 
     @After
     public void stopServer() {
+        Thread.setDefaultUncaughtExceptionHandler(null);
         if (server != null) {
             server.stop(0);
         }
+        assertEquals(new ArrayList<Throwable>(), new ArrayList<>(crashes));
     }
 
     // ---- helpers ----
@@ -126,6 +132,12 @@ public abstract class EditorJobsTest {
 
     void waitFor(java.util.function.BooleanSupplier done) {
         waitFor(activity, done);
+    }
+
+    /** Lets the tasks still queued finish. */
+    void settle() {
+        long start = System.currentTimeMillis();
+        waitFor(() -> System.currentTimeMillis() - start > 1000);
     }
 
     <T extends View> T view(int id) {
@@ -202,6 +214,9 @@ public abstract class EditorJobsTest {
     FrameSlotView fillAndSelect() {
         fill(0, Uri.fromFile(photo));
         FrameSlotView slot = slots().get(0);
+        // a tap soon after the one that asked for the photo would be a double tap
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(
+                java.time.Duration.ofMillis(android.view.ViewConfiguration.getDoubleTapTimeout()));
         tap(slot);
         assertTrue(slot.selected);
         return slot;
@@ -323,6 +338,41 @@ public abstract class EditorJobsTest {
     }
 
     @Test
+    public void galleryResultsThatGiveNoPhotoShowAMessage() {
+        FrameSlotView slot = slots().get(0);
+        Object[][] results = {
+                {new Intent(), "Impossible to find image."},
+                // no provider answers for this Uri, so no cursor comes back
+                {new Intent().setData(Uri.parse("/missing/photo.png")), "Error Fetching Image"},
+                {new Intent().setData(Uri.parse("content://com.android.providers.downloads.documents/document/raw%3A%2Fphoto.png")),
+                        "Error Fetching Image"}};
+        android.content.pm.ResolveInfo downloads = new android.content.pm.ResolveInfo();
+        downloads.providerInfo = new android.content.pm.ProviderInfo();
+        downloads.providerInfo.authority = "com.android.providers.downloads.documents";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
+                new Intent(android.provider.DocumentsContract.PROVIDER_INTERFACE), downloads);
+        for (Object[] result : results) {
+            tap(slot);
+            ShadowDialog.getLatestDialog().findViewById(gallery).performClick();
+            Intent request = shadowOf(activity).getNextStartedActivity();
+            shadowOf(activity).receiveResult(request, Activity.RESULT_OK, (Intent) result[0]);
+            Screens.idle();
+            assertEquals(result[1], ShadowToast.getTextOfLatestToast());
+            assertNull(slot.getselBitmap());
+        }
+    }
+
+    @Test
+    public void touchOnTheCanvasBeforeTheFirstFrameHasSlotsIsIgnored() {
+        resetStatics();
+        ActivityController<? extends Activity> fresh = Robolectric.buildActivity(editor(), intent).create();
+        assertNull(slots());
+        touch(fresh.get().findViewById(canvas), MotionEvent.ACTION_DOWN, 5, 5);
+        fresh.start().postCreate(null).resume().visible();
+        waitFor(fresh.get(), () -> slots() != null && !slots().isEmpty());
+    }
+
+    @Test
     public void cameraPhotoFillsTheSlot() throws Exception {
         FrameSlotView slot = slots().get(0);
         tap(slot);
@@ -372,6 +422,8 @@ public abstract class EditorJobsTest {
         bar.setProgress(300);
         assertNotNull(((ImageView) view(preview)).getColorFilter());
         drag.onStopTrackingTouch(bar);
+        // the shown bitmap holds the change now, so the preview filter is gone
+        assertNull(((ImageView) view(preview)).getColorFilter());
         int turned = shownFrame().getPixel(20, 20);
         assertNotEquals(original, turned);
 
@@ -427,17 +479,28 @@ public abstract class EditorJobsTest {
 
     @Test
     public void saveNeedsEveryPhotoThenWritesTheJpegAndOpensTheShareScreen() {
+        // a second photo picked for the first slot before the first one shows replaces it
+        FrameSlotView first = slots().get(0);
+        tap(first);
+        ShadowDialog.getLatestDialog().findViewById(gallery).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        assertNull(first.getselBitmap());
         fill(0, Uri.fromFile(photo));
+        settle();
+        for (int i = 1; i < slots().size() - 1; i++) {
+            fill(i, Uri.fromFile(photo));
+        }
         view(done).performClick();
         assertEquals("Please Insert Image!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        for (int i = 1; i < slots().size(); i++) {
-            fill(i, Uri.fromFile(photo));
-        }
+        fill(slots().size() - 1, Uri.fromFile(photo));
         view(done).performClick();
-        File folder = new File(Environment.getExternalStorageDirectory(),
-                activity.getString(activity.getResources().getIdentifier(folderString, "string", activity.getPackageName())));
+        Dialog saving = ShadowDialog.getLatestDialog();
+        controller.pause().stop().destroy();
+        assertFalse(saving.isShowing());
+        File folder = galleryFolder();
         waitFor(() -> "Saved in Gallery".equals(ShadowToast.getTextOfLatestToast()));
         File[] saved = folder.listFiles();
         assertEquals(1, saved.length);
@@ -448,6 +511,22 @@ public abstract class EditorJobsTest {
         assertEquals(ImageShareActivity.class.getName(), share.getComponent().getClassName());
         assertTrue(activity.isFinishing());
         checkShareScreen(share, jpeg);
+    }
+
+    File galleryFolder() {
+        return new File(Environment.getExternalStorageDirectory(),
+                activity.getString(activity.getResources().getIdentifier(folderString, "string", activity.getPackageName())));
+    }
+
+    @Test
+    public void aSaveThatCannotWriteTheFileSaysSo() throws IOException {
+        assertTrue(galleryFolder().createNewFile());
+        for (int i = 0; i < slots().size(); i++) {
+            fill(i, Uri.fromFile(photo));
+        }
+        view(done).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
     }
 
     /** The share screen shows the saved picture (checked in one editor's test). */
@@ -493,6 +572,17 @@ public abstract class EditorJobsTest {
         setPendingFrame(base + "frame.png", base + "thumb.png", "Test", "100:100:300:300,400:500:700:900");
         controller.pause().resume();
         waitFor(() -> "Already Downloaded".equals(ShadowToast.getTextOfLatestToast()));
+
+        // a stored frame file that cannot be read leaves the shown frame
+        new FileOutputStream(new File(dir, "Frame_FullBroken.png")).close();
+        ShadowToast.reset();
+        setPendingFrame(base + "frame.png", base + "thumb.png", "Broken", "100:100:300:300");
+        controller.pause().resume();
+        waitFor(() -> "Already Downloaded".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+        waitFor(() -> ((View) view(progressBar())).getVisibility() != View.VISIBLE);
+        assertEquals(Color.rgb(10, 200, 30), shownFrame().getPixel(5, 5));
+        assertEquals(2, slots().size());
 
         server.stop(0);
         setPendingFrame(base + "frame.png", base + "thumb.png", "Gone", "100:100:300:300");

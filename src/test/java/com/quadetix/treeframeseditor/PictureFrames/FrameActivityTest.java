@@ -40,6 +40,7 @@ public class FrameActivityTest extends EditorJobsTest {
         flipH = R.id.flipHorizontal;
         flipV = R.id.flipVertical;
         rotate = R.id.rotateTool;
+        canvas = R.id.canvasWrapper;
         preview = R.id.mainPhoto;
         stickerView = R.id.stickerView;
         lock = R.id.iconlock;

@@ -29,6 +29,7 @@ public class FrameQuotesTest extends EditorJobsTest {
         flipH = R.id.layer_up_container;
         flipV = R.id.layer_down_container;
         rotate = R.id.delete_container;
+        canvas = R.id.frame_picture_container;
         preview = R.id.selected_frame;
         stickerView = R.id.sticker_view;
         lock = R.id.frame_item_lock;

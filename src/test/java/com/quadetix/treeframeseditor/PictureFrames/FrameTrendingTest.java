@@ -28,6 +28,7 @@ public class FrameTrendingTest extends EditorJobsTest {
         flipH = R.id.flipHorizontalButton;
         flipV = R.id.flipVerticalButton;
         rotate = R.id.rotateButton;
+        canvas = R.id.canvasLayout;
         preview = R.id.previewImage;
         stickerView = R.id.sticker_view;
         lock = R.id.iconlock;
