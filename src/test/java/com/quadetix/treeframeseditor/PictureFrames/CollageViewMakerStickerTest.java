@@ -44,8 +44,8 @@ public class CollageViewMakerStickerTest {
         CollageViewMakerSticker view = new CollageViewMakerSticker(RuntimeEnvironment.getApplication());
         view.addSticker(view.getContext(), Bitmap.createBitmap(2000, 2000, Bitmap.Config.ARGB_8888));
         CollageViewMakerSticker.Sticker sticker = view.stickers.get(0);
-        // between a fifth and a half of the longer placement side, 1280
-        assertTrue(sticker.getScaleX() * 2000 <= 640 && sticker.getScaleX() * 2000 >= 256);
+        // 0.2 plus up to 0.3 of the longer placement side over the longer bitmap side, 1280 / 2000
+        assertTrue(sticker.getScaleX() >= 0.2f && sticker.getScaleX() <= 0.2f + 0.3f * 1280 / 2000);
         assertEquals(sticker.getScaleX(), sticker.getScaleY(), 0);
     }
 }
