@@ -134,6 +134,12 @@ public abstract class EditorJobsTest {
         waitFor(activity, done);
     }
 
+    /** A tap soon after the last one on the same slot would be a double tap. */
+    static void passDoubleTapTimeout() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(
+                java.time.Duration.ofMillis(android.view.ViewConfiguration.getDoubleTapTimeout()));
+    }
+
     /** Lets the tasks still queued finish. */
     void settle() {
         long start = System.currentTimeMillis();
@@ -197,14 +203,19 @@ public abstract class EditorJobsTest {
 
     /** Taps the empty slot, picks the gallery, and hands back uri as the picked photo. */
     static void fill(Activity activity, int gallery, FrameSlotView slot, Uri uri) {
+        pick(activity, gallery, slot, new Intent().setData(uri));
+        waitFor(activity, () -> slot.getselBitmap() != null);
+    }
+
+    /** Taps the empty slot, picks the gallery, and hands back the gallery's result. */
+    static void pick(Activity activity, int gallery, FrameSlotView slot, Intent result) {
         tap(slot);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(gallery).performClick();
         Intent request = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, request.getAction());
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(uri));
-        waitFor(activity, () -> slot.getselBitmap() != null);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result);
     }
 
     void fill(int index, Uri uri) {
@@ -214,9 +225,7 @@ public abstract class EditorJobsTest {
     FrameSlotView fillAndSelect() {
         fill(0, Uri.fromFile(photo));
         FrameSlotView slot = slots().get(0);
-        // a tap soon after the one that asked for the photo would be a double tap
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(
-                java.time.Duration.ofMillis(android.view.ViewConfiguration.getDoubleTapTimeout()));
+        passDoubleTapTimeout();
         tap(slot);
         assertTrue(slot.selected);
         return slot;
@@ -352,10 +361,8 @@ public abstract class EditorJobsTest {
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
                 new Intent(android.provider.DocumentsContract.PROVIDER_INTERFACE), downloads);
         for (Object[] result : results) {
-            tap(slot);
-            ShadowDialog.getLatestDialog().findViewById(gallery).performClick();
-            Intent request = shadowOf(activity).getNextStartedActivity();
-            shadowOf(activity).receiveResult(request, Activity.RESULT_OK, (Intent) result[0]);
+            passDoubleTapTimeout();
+            pick(activity, gallery, slot, (Intent) result[0]);
             Screens.idle();
             assertEquals(result[1], ShadowToast.getTextOfLatestToast());
             assertNull(slot.getselBitmap());
@@ -481,10 +488,7 @@ public abstract class EditorJobsTest {
     public void saveNeedsEveryPhotoThenWritesTheJpegAndOpensTheShareScreen() {
         // a second photo picked for the first slot before the first one shows replaces it
         FrameSlotView first = slots().get(0);
-        tap(first);
-        ShadowDialog.getLatestDialog().findViewById(gallery).performClick();
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(photo)));
+        pick(activity, gallery, first, new Intent().setData(Uri.fromFile(photo)));
         assertNull(first.getselBitmap());
         fill(0, Uri.fromFile(photo));
         settle();
