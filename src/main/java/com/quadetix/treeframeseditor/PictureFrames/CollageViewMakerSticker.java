@@ -36,7 +36,7 @@ public class CollageViewMakerSticker extends View implements TouchController.Tar
     private boolean showGuides = true;
 
     // bit 1 enables rotation, bit 2 enables separate x/y scaling
-    private int mirrorFlags = 1;
+    private int touchModeFlags = 1;
 
     public ArrayList<Sticker> stickers = new ArrayList<Sticker>();
 
@@ -45,22 +45,22 @@ public class CollageViewMakerSticker extends View implements TouchController.Tar
 
     private TouchController.PointInfo touchPoint = new TouchController.PointInfo();
 
-    public CollageViewMakerSticker(Context paramContext) {
-        this(paramContext, null);
+    public CollageViewMakerSticker(Context context) {
+        this(context, null);
     }
 
-    public CollageViewMakerSticker(Context paramContext, AttributeSet paramAttributeSet) {
-        this(paramContext, paramAttributeSet, 0);
+    public CollageViewMakerSticker(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public CollageViewMakerSticker(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
-        init(paramContext);
+    public CollageViewMakerSticker(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context);
     }
 
-    private void init(Context paramContext) {
+    private void init(Context context) {
         setBackgroundColor(Color.TRANSPARENT);
-        context = paramContext;
+        this.context = context;
     }
 
     private void drawGuides(Canvas canvas)
@@ -68,30 +68,30 @@ public class CollageViewMakerSticker extends View implements TouchController.Tar
         if (touchPoint.isDown());
     }
 
-    public int addSticker(Context paramContext, Bitmap paramBitmap) {
-        stickers.add(new Sticker(paramBitmap));
-        int stk_size = stickers.size();
-        Log.e("LoAD SIZE", ""+stk_size);
+    public int addSticker(Context context, Bitmap bitmap) {
+        stickers.add(new Sticker(bitmap));
+        int stickerCount = stickers.size();
+        Log.e("LoAD SIZE", ""+stickerCount);
 
-        for (int j = 0; j < stk_size; j++) {
-            stickers.get(stk_size-1).layout(paramBitmap);
+        for (int j = 0; j < stickerCount; j++) {
+            stickers.get(stickerCount-1).layout(bitmap);
         }
         invalidate();
-        return stk_size;
+        return stickerCount;
     }
 
     @Override
-    public Sticker getObjectAt(TouchController.PointInfo paramb) {
-        float f1 = paramb.getX();
-        float f2 = paramb.getY();
-        Sticker localSticker;
+    public Sticker getObjectAt(TouchController.PointInfo point) {
+        float x = point.getX();
+        float y = point.getY();
+        Sticker sticker;
         // Scans from the end so the topmost sticker wins when several overlap. selectedIndex is
         // left at -1 when no sticker contains the point.
         for (int i = this.stickers.size() - 1; i >= 0; i--) {
-            localSticker = this.stickers.get(i);
-            if (localSticker.containsPoint(f1, f2)) {
+            sticker = this.stickers.get(i);
+            if (sticker.containsPoint(x, y)) {
                 this.selectedIndex = i;
-                return localSticker;
+                return sticker;
             }
             this.selectedIndex = -1;
         }
@@ -99,61 +99,53 @@ public class CollageViewMakerSticker extends View implements TouchController.Tar
     }
 
     @Override
-    public void selectObject(Sticker paramSticker, TouchController.PointInfo paramb) {
-        this.touchPoint.set(paramb);
-        if (paramSticker != null)
-            invalidate();
-        else
-            invalidate();
+    public void selectObject(Sticker sticker, TouchController.PointInfo point) {
+        this.touchPoint.set(point);
+        invalidate();
     }
 
     @Override
-    public void getPositionAndScale(Sticker paramSticker, TouchController.PositionScale paramc) {
-        float f1 = paramSticker.getCenterX();
-        float f2 = paramSticker.getCenterY();
-        boolean bool1 = (0x2 & this.mirrorFlags) == 0;
-        float f3 = paramSticker.getScaleX() + paramSticker.getScaleY();
+    public void getPositionAndScale(Sticker sticker, TouchController.PositionScale positionScale) {
+        boolean updateScale = (0x2 & this.touchModeFlags) == 0;
         // The single scale is the mean of both axes, so 1.2 and 0.8 give 1.0.
-        float f4 = f3 / 2.0F;
-        boolean bool2 = (0x2 & this.mirrorFlags) != 0;
-        float f5 = paramSticker.getScaleX();
-        float f6 = paramSticker.getScaleY();
-        boolean bool3 = (0x1 & this.mirrorFlags) != 0;
-        float f7 = paramSticker.getRotation();
-        paramc.set(f1, f2, bool1, f4, bool2, f5, f6, bool3, f7);
+        float scale = (sticker.getScaleX() + sticker.getScaleY()) / 2.0F;
+        boolean updateScaleXY = (0x2 & this.touchModeFlags) != 0;
+        boolean updateAngle = (0x1 & this.touchModeFlags) != 0;
+        positionScale.set(sticker.getCenterX(), sticker.getCenterY(), updateScale, scale, updateScaleXY,
+                sticker.getScaleX(), sticker.getScaleY(), updateAngle, sticker.getRotation());
     }
 
     @Override
-    public boolean setPositionAndScale(Sticker paramSticker, TouchController.PositionScale paramc, TouchController.PointInfo paramb) {
-        this.touchPoint.set(paramb);
+    public boolean setPositionAndScale(Sticker sticker, TouchController.PositionScale positionScale, TouchController.PointInfo point) {
+        this.touchPoint.set(point);
         // A move that placeAt rejects leaves the sticker unchanged and skips the redraw.
-        boolean bool = paramSticker.updateFromTouch(paramc);
-        if (bool)
+        boolean moved = sticker.updateFromTouch(positionScale);
+        if (moved)
             invalidate();
-        return bool;
+        return moved;
     }
 
     public int getSize() {
         return this.stickers.size();
     }
 
-    protected void onDraw(Canvas paramCanvas) {
-        super.onDraw(paramCanvas);
-        int size_stk = this.stickers.size();
-        Log.e("SIZE", ""+size_stk);
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        int stickerCount = this.stickers.size();
+        Log.e("SIZE", ""+stickerCount);
         for (int i = 0; ; i++) {
-            if (i >= size_stk) {
+            if (i >= stickerCount) {
 
                 if (this.showGuides)
-                    drawGuides(paramCanvas);
+                    drawGuides(canvas);
                 return;
             }
-            this.stickers.get(i).draw(paramCanvas);
+            this.stickers.get(i).draw(canvas);
         }
     }
 
-    public boolean onTouchEvent(MotionEvent paramMotionEvent) {
-        return this.touchHandler.onTouchEvent(paramMotionEvent);
+    public boolean onTouchEvent(MotionEvent event) {
+        return this.touchHandler.onTouchEvent(event);
     }
 
     class Sticker {
@@ -180,8 +172,8 @@ public class CollageViewMakerSticker extends View implements TouchController.Tar
 
         private Bitmap bitmap;
 
-        public Sticker(Bitmap paramBitmap) {
-            this.bitmap = paramBitmap;
+        public Sticker(Bitmap bitmap) {
+            this.bitmap = bitmap;
         }
 
         /**
@@ -189,30 +181,30 @@ public class CollageViewMakerSticker extends View implements TouchController.Tar
          * use integer halves of the intrinsic size, so a 201×100 bitmap at scale 1.5 gives 150 by
          * 75. On rejection no field changes and false is returned.
          */
-        private boolean placeAt(float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4, float paramFloat5) {
-            float f1 = paramFloat3 * (this.intrinsicWidth / 2);
-            float f2 = paramFloat4 * (this.intrinsicHeight / 2);
-            float f3 = paramFloat1 - f1;
-            float f4 = paramFloat2 - f2;
-            float f5 = f1 + paramFloat1;
-            float f6 = f2 + paramFloat2;
+        private boolean placeAt(float centerX, float centerY, float scaleX, float scaleY, float rotation) {
+            float halfWidth = scaleX * (this.intrinsicWidth / 2);
+            float halfHeight = scaleY * (this.intrinsicHeight / 2);
+            float left = centerX - halfWidth;
+            float top = centerY - halfHeight;
+            float right = halfWidth + centerX;
+            float bottom = halfHeight + centerY;
 
-            boolean bool = true;
-            if ((f3 > this.boundsWidth - 10.0F) || (f5 < 10.0F) || (f4 > this.boundsHeight - 10.0F)
-                    || (f6 < 10.0F)) {
-                bool = false;
+            boolean placed = true;
+            if ((left > this.boundsWidth - 10.0F) || (right < 10.0F) || (top > this.boundsHeight - 10.0F)
+                    || (bottom < 10.0F)) {
+                placed = false;
             } else {
-                this.centerX = paramFloat1;
-                this.centerY = paramFloat2;
-                this.scaleX = paramFloat3;
-                this.scaleY = paramFloat4;
-                this.rotation = paramFloat5;
-                this.left = f3;
-                this.top = f4;
-                this.right = f5;
-                this.bottom = f6;
+                this.centerX = centerX;
+                this.centerY = centerY;
+                this.scaleX = scaleX;
+                this.scaleY = scaleY;
+                this.rotation = rotation;
+                this.left = left;
+                this.top = top;
+                this.right = right;
+                this.bottom = bottom;
             }
-            return bool;
+            return placed;
         }
 
         public float getCenterX()
@@ -220,50 +212,48 @@ public class CollageViewMakerSticker extends View implements TouchController.Tar
             return this.centerX;
         }
 
-        public void layout(Bitmap paramBitmap) {
+        public void layout(Bitmap bitmap) {
             this.drawable = new BitmapDrawable(getResources(), bitmap);
             this.intrinsicWidth = this.drawable.getIntrinsicWidth();
             this.intrinsicHeight = this.drawable.getIntrinsicHeight();
             if (this.initialPlacement) {
-                float f = (float) ((float) Math.max(this.boundsWidth, this.boundsHeight) / Math.max(
+                float scale = (float) ((float) Math.max(this.boundsWidth, this.boundsHeight) / Math.max(
                         this.intrinsicWidth, this.intrinsicHeight) * Math.random() * 0.3 + 0.2);
                 this.initialPlacement = false;
-                placeAt(this.boundsWidth / 2, this.boundsHeight / 4, f, f, 0.0F);
+                placeAt(this.boundsWidth / 2, this.boundsHeight / 4, scale, scale, 0.0F);
             } else {
-                float f1 = this.centerX;
-                float f2 = this.centerY;
-                float f3 = this.scaleX;
-                float f4 = this.scaleY;
+                float x = this.centerX;
+                float y = this.centerY;
 
                 if ((this.right >= 10.0F) && (this.left > this.boundsWidth - 10.0F))
-                    f1 = this.boundsWidth - 10.0F;
+                    x = this.boundsWidth - 10.0F;
                 if ((this.bottom >= 10.0F) && (this.top > this.boundsHeight - 10.0F))
-                    f2 = this.boundsHeight - 10.0F;
-                placeAt(f1, f2, f3, f4, this.rotation);
+                    y = this.boundsHeight - 10.0F;
+                placeAt(x, y, this.scaleX, this.scaleY, this.rotation);
             }
         }
 
-        public void draw(Canvas paramCanvas) {
-            paramCanvas.save();
-            float f1 = (this.right + this.left) / 2.0F;
-            float f2 = (this.bottom + this.top) / 2.0F;
+        public void draw(Canvas canvas) {
+            canvas.save();
+            float midX = (this.right + this.left) / 2.0F;
+            float midY = (this.bottom + this.top) / 2.0F;
             this.drawable.setBounds((int) this.left, (int) this.top, (int) this.right,
                     (int) this.bottom);
-            paramCanvas.translate(f1, f2);
+            canvas.translate(midX, midY);
             // Rotation is stored in radians and Canvas wants degrees, so π/2 becomes 90. The turn
             // is about the box center, and save/restore keeps it from reaching the next sticker.
-            paramCanvas.rotate(180.0F * this.rotation / 3.1415927F);
-            paramCanvas.translate(-f1, -f2);
-            this.drawable.draw(paramCanvas);
-            paramCanvas.restore();
+            canvas.rotate(180.0F * this.rotation / 3.1415927F);
+            canvas.translate(-midX, -midY);
+            this.drawable.draw(canvas);
+            canvas.restore();
         }
 
         /**
          * Hit test against the unrotated box, edges included.
          */
-        public boolean containsPoint(float paramFloat1, float paramFloat2) {
-            if ((paramFloat1 >= this.left) && (paramFloat1 <= this.right)) {
-                if ((paramFloat2 < this.top) || (paramFloat2 > this.bottom))
+        public boolean containsPoint(float x, float y) {
+            if ((x >= this.left) && (x <= this.right)) {
+                if ((y < this.top) || (y > this.bottom))
                     return false;
                 return true;
             }
@@ -286,19 +276,13 @@ public class CollageViewMakerSticker extends View implements TouchController.Tar
             return this.rotation;
         }
 
-        public boolean updateFromTouch(TouchController.PositionScale paramc) {
-            float f1 = paramc.getX();
-            float f2 = paramc.getY();
-            boolean bool1 = (0x2 & mirrorFlags) != 0;
-            // With bit 2 of mirrorFlags set, each axis takes its own scale. Otherwise both take
+        public boolean updateFromTouch(TouchController.PositionScale positionScale) {
+            boolean separateScales = (0x2 & touchModeFlags) != 0;
+            // With bit 2 of touchModeFlags set, each axis takes its own scale. Otherwise both take
             // the single uniform scale.
-            float f3 = bool1 ? paramc.getScaleX() : paramc.getScale();
-            boolean bool2 = (0x2 & mirrorFlags) != 0;
-            float f4 = bool2 ? paramc.getScaleY() : paramc.getScale();
-            float f5 = paramc.getAngle();
-            boolean bool3 = placeAt(f1, f2, f3, f4, f5);
-
-            return bool3;
+            float scaleX = separateScales ? positionScale.getScaleX() : positionScale.getScale();
+            float scaleY = separateScales ? positionScale.getScaleY() : positionScale.getScale();
+            return placeAt(positionScale.getX(), positionScale.getY(), scaleX, scaleY, positionScale.getAngle());
         }
     }
 }
