@@ -191,10 +191,10 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
                 // A downloads document id that is not numeric maps to no path.
                 try
                 {
-                    final Uri contentUri2 = ContentUris.withAppendedId(
+                    final Uri downloadUri = ContentUris.withAppendedId(
                             Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
 
-                    filePath=FrameActivity.getDataColumn(context, contentUri2, null, null);
+                    filePath=FrameActivity.getDataColumn(context, downloadUri, null, null);
                 }
                 catch (NumberFormatException e) {}
 
@@ -205,18 +205,18 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
                 final String[] split = docId.split(":");
                 final String type = split[0];
 
-                Uri contentUri2 = null;
+                Uri mediaUri = null;
                 if ("image".equals(type))
                 {
-                    contentUri2 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                    mediaUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 }
                 else if ("video".equals(type))
                 {
-                    contentUri2 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                    mediaUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                 }
                 else if ("audio".equals(type))
                 {
-                    contentUri2 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                    mediaUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
 
                 // Media document ids look like "image:<id>", and the part after the colon is
@@ -226,7 +226,7 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
                         split[1]
                 };
 
-                filePath=FrameActivity.getDataColumn(context, contentUri2, selection, selectionArgs);
+                filePath=FrameActivity.getDataColumn(context, mediaUri, selection, selectionArgs);
             }
         }
         // MediaStore (and general)
@@ -391,12 +391,12 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
     {
         if (pickedBitmap!=null && frameViews!=null)
         {
-            for (FrameSlotView mpv : frameViews)
+            for (FrameSlotView frameView : frameViews)
             {
-                if (mpv.getFrame_id() == 0)
+                if (frameView.getFrame_id() == 0)
                 {
-                    mpv.setImage(pickedBitmap, mpv.getLeft(), mpv.getTop());
-                    mpv.setImageAttach(true);
+                    frameView.setImage(pickedBitmap, frameView.getLeft(), frameView.getTop());
+                    frameView.setImageAttach(true);
                     stickerAdapter = new IconGridAdapter(getBaseContext());
                     stickerList.setAdapter(stickerAdapter);
                 }
@@ -410,7 +410,7 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
     {
         Intent intent = new Intent();
         intent.setType("image/*");
-        intent.setAction("android.intent.action.GET_CONTENT");
+        intent.setAction(Intent.ACTION_GET_CONTENT);
         startActivityForResult(Intent.createChooser(intent, "Choose Pic"), 99);
     }
 
@@ -445,27 +445,25 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
     }
     /**
      * Parses rectangles written as "left:top:right:bottom" and separated by commas, scaling x by
-     * W_Ratio and y by H_Ratio. For example, "10:20:110:220" with both ratios at 1.5 yields 15,
+     * widthRatio and y by heightRatio. For example, "10:20:110:220" with both ratios at 1.5 yields 15,
      * 30, 165, 330. An entry with fewer than four parts or a non-numeric part throws. The split
      * list is also kept in coordinateParts.
      */
-    ArrayList<FrameBounds> parseCoordinates(float W_Ratio, float H_Ratio, String s)
+    ArrayList<FrameBounds> parseCoordinates(float widthRatio, float heightRatio, String coordinates)
     {
         List<String> pointList;
         FrameBounds points = null;
         ArrayList<FrameBounds> coordinatePoints = new ArrayList<>();
-        coordinatePoints.clear();
-        this.coordinateParts = Arrays.asList(s.split(","));
-        this.coordinateParts.size();
+        this.coordinateParts = Arrays.asList(coordinates.split(","));
         for (int i = 0; i < this.coordinateParts.size(); i++)
         {
             pointList = Arrays.asList(this.coordinateParts.get(i).split(":"));
             Log.i("arrays", this.coordinateParts.get(i));
             points = new FrameBounds();
-            points.left = Float.parseFloat(pointList.get(0)) * W_Ratio;
-            points.top = Float.parseFloat(pointList.get(1)) * H_Ratio;
-            points.right = Float.parseFloat(pointList.get(2)) * W_Ratio;
-            points.bottom = Float.parseFloat(pointList.get(3)) * H_Ratio;
+            points.left = Float.parseFloat(pointList.get(0)) * widthRatio;
+            points.top = Float.parseFloat(pointList.get(1)) * heightRatio;
+            points.right = Float.parseFloat(pointList.get(2)) * widthRatio;
+            points.bottom = Float.parseFloat(pointList.get(3)) * heightRatio;
             coordinatePoints.add(points);
         }
         return coordinatePoints;
@@ -488,22 +486,22 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
      * Uses the static selectedCoordinates, so callers must set it for this frame first. A missing
      * directory shows a message, but loading continues.
      */
-    void applyFrameFromPath(String frameName2)
+    void applyFrameFromPath(String name)
     {
         File file = new File(Environment.getExternalStorageDirectory().toString()+"/Pictures/Frame");
         if (!file.exists())
         {
             Toast.makeText(FrameActivity.instance, "Something Went Wrong", Toast.LENGTH_SHORT).show();
         }
-        String fullframename = file.getAbsolutePath() + "/Frame_Full" + frameName2 + ".png";
+        String fullframename = file.getAbsolutePath() + "/Frame_Full" + name + ".png";
         Log.d("abcd","" + BitmapFactory.decodeFile(fullframename));
         Log.d("abcd","Coordinates Value is(ID):"+FrameActivity.selectedCoordinates);
         canvasLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams) canvasLayout.getLayoutParams();
-        params3.addRule(RelativeLayout.CENTER_IN_PARENT);
-        params3.addRule(RelativeLayout.BELOW, R.id.toolbar);
-        params3.addRule(RelativeLayout.ABOVE, R.id.bottombar);
+        RelativeLayout.LayoutParams canvasParams = (RelativeLayout.LayoutParams) canvasLayout.getLayoutParams();
+        canvasParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        canvasParams.addRule(RelativeLayout.BELOW, R.id.toolbar);
+        canvasParams.addRule(RelativeLayout.ABOVE, R.id.bottombar);
         canvasLayout.invalidate();
 
         freshFrame = false;
@@ -562,10 +560,10 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
         String coordinates = null;
         int resId=0;
         ArrayList<FrameBounds> rect = new ArrayList<FrameBounds>();
-        public ScaleFrameTask(Bitmap bm, String coordinates)
+        public ScaleFrameTask(Bitmap frame, String coordinates)
         {
             rect.clear();
-            frameBitmap = bm;
+            frameBitmap = frame;
             this.coordinates = coordinates;
         }
         protected Void doInBackground(String... func)
@@ -591,29 +589,29 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
             }
             // Both ratios are float divisions because bitmapWidth and bitmapHeight are float
             // fields. The larger ratio is applied to both axes, so the frame covers the canvas and
-            // may overflow the other side. A 1080x1500 canvas and an 800x1000 frame give RW 1.35
-            // and RH 1.5, so the frame is scaled by 1.5 to 1200x1500.
-            float RW = canvasWidth / bitmapWidth;
-            float RH = canvasHeight / bitmapHeight;
-            float RWH;
-            Matrix m = new Matrix();
-            if (RW>RH)
+            // may overflow the other side. A 1080x1500 canvas and an 800x1000 frame give widthRatio
+            // 1.35 and heightRatio 1.5, so the frame is scaled by 1.5 to 1200x1500.
+            float widthRatio = canvasWidth / bitmapWidth;
+            float heightRatio = canvasHeight / bitmapHeight;
+            float scale;
+            Matrix matrix = new Matrix();
+            if (widthRatio>heightRatio)
             {
-                m.setScale(RW, RW);
-                frameBitmap = Bitmap.createBitmap(frameBitmap, 0, 0, (int) frameBitmap.getWidth(), (int) frameBitmap.getHeight(), m, true);
-                float[] mvalues = new float[9];
-                m.getValues(mvalues);
-                RWH = mvalues[0];
-                rect = parseCoordinates(RWH, RWH, coordinates);
+                matrix.setScale(widthRatio, widthRatio);
+                frameBitmap = Bitmap.createBitmap(frameBitmap, 0, 0, frameBitmap.getWidth(), frameBitmap.getHeight(), matrix, true);
+                float[] matrixValues = new float[9];
+                matrix.getValues(matrixValues);
+                scale = matrixValues[0];
+                rect = parseCoordinates(scale, scale, coordinates);
             }
             else
             {
-                m.setScale(RH, RH);
-                frameBitmap = Bitmap.createBitmap(frameBitmap, 0, 0, (int) frameBitmap.getWidth(), (int) frameBitmap.getHeight(), m, true);
-                float[] mvalues = new float[9];
-                m.getValues(mvalues);
-                RWH = mvalues[0];
-                rect = parseCoordinates(RWH, RWH, coordinates);
+                matrix.setScale(heightRatio, heightRatio);
+                frameBitmap = Bitmap.createBitmap(frameBitmap, 0, 0, frameBitmap.getWidth(), frameBitmap.getHeight(), matrix, true);
+                float[] matrixValues = new float[9];
+                matrix.getValues(matrixValues);
+                scale = matrixValues[0];
+                rect = parseCoordinates(scale, scale, coordinates);
             }
             return null;
         }
@@ -641,14 +639,14 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
                     CollageViewMakerSticker.centerX= (viewWidth)/2;
                     CollageViewMakerSticker.centerY= (viewHeight)/2;
                     canvasLayout.setLayoutParams(new RelativeLayout.LayoutParams(viewWidth,viewHeight));
-                    RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams) canvasLayout.getLayoutParams();
-                    params3.addRule(RelativeLayout.CENTER_IN_PARENT);
-                    params3.addRule(RelativeLayout.BELOW, R.id.toolbar);
-                    params3.addRule(RelativeLayout.ABOVE, R.id.bottombar);
+                    RelativeLayout.LayoutParams canvasParams = (RelativeLayout.LayoutParams) canvasLayout.getLayoutParams();
+                    canvasParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                    canvasParams.addRule(RelativeLayout.BELOW, R.id.toolbar);
+                    canvasParams.addRule(RelativeLayout.ABOVE, R.id.bottombar);
                     canvasLayout.invalidate();
                     frameContainer.setLayoutParams(new RelativeLayout.LayoutParams(viewWidth,viewHeight));
-                    RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) frameContainer.getLayoutParams();
-                    params2.addRule(RelativeLayout.CENTER_IN_PARENT);
+                    RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams) frameContainer.getLayoutParams();
+                    containerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     frameContainer.invalidate();
                     // Slot rectangles are recomputed here, replacing the ones from doInBackground.
                     // The ratios are the measured view size over the unscaled frame size, so
@@ -662,17 +660,17 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
                     frameContainer.removeAllViews();
                     for (int i = 0; i < rect.size(); i++)
                     {
-                        FrameSlotView mpv = new FrameSlotView(getApplicationContext(), FrameActivity.this);
+                        FrameSlotView frameView = new FrameSlotView(getApplicationContext(), FrameActivity.this);
                         float x = rect.get(i).left, y = rect.get(i).top;
-                        float viewTempW = rect.get(i).right - x;
-                        float viewTempH = rect.get(i).bottom - y;
-                        mpv.setBounds((int)x, (int)y, viewTempW,viewTempH,0);
-                        mpv.setFrame_id(i);
-                        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int)viewTempW, (int)viewTempH);
+                        float slotWidth = rect.get(i).right - x;
+                        float slotHeight = rect.get(i).bottom - y;
+                        frameView.setBounds((int)x, (int)y, slotWidth,slotHeight,0);
+                        frameView.setFrame_id(i);
+                        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int)slotWidth, (int)slotHeight);
                         params.setMargins((int)x, (int)y, 0, 0);
-                        mpv.setLayoutParams(params);
-                        frameViews.add(mpv);
-                        frameContainer.addView(mpv);
+                        frameView.setLayoutParams(params);
+                        frameViews.add(frameView);
+                        frameContainer.addView(frameView);
                         if (i == 0)
                         {
                             // Only slot 0 can receive pickedBitmap. It is attached as soon as the
@@ -707,22 +705,22 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
     }
     /**
      * Takes every slot except the selected one out of editing. The panels are only updated when at
-     * least one slot exists. r shows or hides the bottom bar and the cancel button.
+     * least one slot exists. showTools shows or hides the bottom bar and the cancel button.
      */
-    public void resetEditState(boolean r)
+    public void resetEditState(boolean showTools)
     {
-        for (FrameSlotView mpv : frameViews)
+        for (FrameSlotView frameView : frameViews)
         {
-            if (mpv.getFrame_id() != selectedFrameId)
+            if (frameView.getFrame_id() != selectedFrameId)
             {
-                mpv.selected = false;
-                mpv.reset();
+                frameView.selected = false;
+                frameView.reset();
             }
             toolPanel.setVisibility(View.GONE);
             brightnessSeekBar.setVisibility(View.INVISIBLE);
             editPanel.setVisibility(View.VISIBLE);
         }
-        if (r)
+        if (showTools)
         {
             bottomBar.setVisibility(View.VISIBLE);
             cancelButton.setVisibility(View.VISIBLE);
@@ -741,11 +739,11 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
     {
         Bitmap thumbBitmap;
         String coordinates = null;
-        int resId=0,resId2 = 0;
+        int frameResId=0,thumbResId = 0;
         public LoadFrameResourcesTask(int frameResId, int thumbResId, String coords)
         {
-            resId = frameResId;
-            resId2 = thumbResId;
+            this.frameResId = frameResId;
+            this.thumbResId = thumbResId;
             coordinates = coords;
         }
         protected void onPreExecute()
@@ -754,8 +752,8 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
         }
         protected Void doInBackground(String... path)
         {
-            frameResource = BitmapFactory.decodeResource(FrameActivity.this.getResources(), resId);
-            thumbBitmap = BitmapFactory.decodeResource(FrameActivity.this.getResources(), resId2);
+            frameResource = BitmapFactory.decodeResource(FrameActivity.this.getResources(), frameResId);
+            thumbBitmap = BitmapFactory.decodeResource(FrameActivity.this.getResources(), thumbResId);
             return null;
         }
         protected void onPostExecute(Void result)
@@ -770,13 +768,13 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
      */
     class SaveFrameTask extends AsyncTask<Void, Void, Void>
     {
-        Bitmap	frameRes = null, frameBmp = null;
+        Bitmap	frameRes = null, thumbBmp = null;
         boolean	saveStatus = false;
         String fullpath,thumbpath;
-        public SaveFrameTask(Bitmap frameResourceBKK, Bitmap frameThumbBKK)
+        public SaveFrameTask(Bitmap frameBitmap, Bitmap thumbBitmap)
         {
-            frameRes = frameResourceBKK;
-            frameBmp = frameThumbBKK;
+            frameRes = frameBitmap;
+            thumbBmp = thumbBitmap;
         }
         @SuppressWarnings("resource")
         protected Void doInBackground(Void... func)
@@ -791,14 +789,14 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
                 // These names must match the ones built by applyFrameFromPath, loadFrameItem and
                 // FrameThumbAdapter: Frame_Full<name>.png and Frame_Thumb<name>.png under
                 // Pictures/Frame.
-                File file1 = new File(dir.getAbsolutePath()+"/Frame_Full"+frameName+".png");
+                File fullFile = new File(dir.getAbsolutePath()+"/Frame_Full"+frameName+".png");
                 fullpath = dir.getAbsolutePath()+"/Frame_Full"+frameName+".png";
-                File file2 = new File(dir.getAbsolutePath()+"/Frame_Thumb"+frameName+".png");
+                File thumbFile = new File(dir.getAbsolutePath()+"/Frame_Thumb"+frameName+".png");
                 thumbpath = dir.getAbsolutePath()+"/Frame_Thumb"+frameName+".png";
-                Log.d("abcd", file1.getAbsolutePath());
+                Log.d("abcd", fullFile.getAbsolutePath());
                 // An existing full-size file means this frame was saved before. Nothing is
                 // written, and onPostExecute takes the already-downloaded branch.
-                if (file1.exists())
+                if (fullFile.exists())
                 {
                     alreadyDownloaded = true;
                     return null;
@@ -812,7 +810,7 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
                 saveStatus = frameRes.compress(Bitmap.CompressFormat.PNG, 100, fileOS);
                 fileOS.close();
                 FileOutputStream thumbOS = new FileOutputStream(thumbpath);
-                saveStatus = frameBmp.compress(Bitmap.CompressFormat.PNG, 100, thumbOS);
+                saveStatus = thumbBmp.compress(Bitmap.CompressFormat.PNG, 100, thumbOS);
                 try
                 {
                     thumbOS.close();
@@ -833,9 +831,9 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
             }
             return null;
         }
-        protected void onPostExecute(Void var)
+        protected void onPostExecute(Void result)
         {
-            super.onPostExecute(var);
+            super.onPostExecute(result);
             Log.e("abcd","pathFrameOnResume");
             if (alreadyDownloaded)
             {
@@ -871,10 +869,10 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
     class LoadFrameBitmapsTask extends AsyncTask<Void, Void, Void>
     {
         String framePath = null, thumbPath = null;
-        Bitmap frameResBKK = null, frameBmp = null;
-        public LoadFrameBitmapsTask(String path1, String path2)
+        Bitmap frameRes = null, thumbBmp = null;
+        public LoadFrameBitmapsTask(String framePath, String thumbPath)
         {
-            framePath = path1;  thumbPath = path2;
+            this.framePath = framePath;  this.thumbPath = thumbPath;
         }
         protected void onPreExecute()
         {
@@ -883,8 +881,8 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
         }
         protected Void doInBackground(Void... func)
         {
-            frameResBKK = downloadBitmap(framePath);
-            frameBmp = downloadBitmap(thumbPath);
+            frameRes = downloadBitmap(framePath);
+            thumbBmp = downloadBitmap(thumbPath);
             return null;
         }
         protected void onPostExecute(Void result)
@@ -892,9 +890,9 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
             super.onPostExecute(result);
             loadingBar.setVisibility(View.INVISIBLE);
             // Nothing is saved when the full frame could not be downloaded.
-            if (frameResBKK!=null)
+            if (frameRes!=null)
             {
-                new SaveFrameTask(frameResBKK,frameBmp).execute();
+                new SaveFrameTask(frameRes,thumbBmp).execute();
             }
         }
     }
@@ -904,11 +902,11 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
      */
     public class FrameThumbAdapter extends BaseAdapter
     {
-        private LayoutInflater inflater = (LayoutInflater)FrameActivity.this.getSystemService("layout_inflater");
+        private LayoutInflater inflater = (LayoutInflater)FrameActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         public int selectedPosition = -1,freeCount = 4;
-        public FrameThumbAdapter(int freeCountl)
+        public FrameThumbAdapter(int freeCount)
         {
-            freeCount = freeCountl;
+            this.freeCount = freeCount;
         }
         public ImageItem getItemAt(int position)
         {
@@ -970,10 +968,10 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
             }
             else
             {
-                File fil = new File(Environment.getExternalStorageDirectory().toString()+"/Pictures/Frame");
-                String path = fil.getAbsolutePath()+"/Frame_Thumb"+item.imageId+".png";
-                Bitmap mx= BitmapFactory.decodeFile(path);
-                holder.thumbView.setImageBitmap(mx);
+                File dir = new File(Environment.getExternalStorageDirectory().toString()+"/Pictures/Frame");
+                String path = dir.getAbsolutePath()+"/Frame_Thumb"+item.imageId+".png";
+                Bitmap thumb = BitmapFactory.decodeFile(path);
+                holder.thumbView.setImageBitmap(thumb);
             }
             holder.thumbView.setScaleType(ImageView.ScaleType.FIT_XY);
             holder.thumbView.setPadding(9,18,9,18);
@@ -1018,9 +1016,9 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
     {
         bottomBar.setVisibility(View.INVISIBLE);
         cancelButton.setVisibility(View.INVISIBLE);
-        for (FrameSlotView mpv : frameViews)
+        for (FrameSlotView frameView : frameViews)
         {
-            mpv.reset();
+            frameView.reset();
         }
     }
     public void showHomeScreenFacebookAds(View prompts)
@@ -1106,15 +1104,15 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
         {
             View prompts = View.inflate(FrameActivity.this, R.layout.dialogue_ad_exit, null);
             showHomeScreenFacebookAds(prompts);
-            AlertDialog.Builder alertDialogBuilderr = new AlertDialog.Builder(FrameActivity.this);
-            alertDialogBuilderr.setView(prompts);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(FrameActivity.this);
+            dialogBuilder.setView(prompts);
             ((TextView) prompts.findViewById(R.id.exit_text)).setText("Want to Discard Editing?");
             ((TextView) prompts.findViewById(R.id.yesbutton)).setText("Yes");
             ((TextView) prompts.findViewById(R.id.nobutton)).setText("No");
             ((TextView) prompts.findViewById(R.id.yesbutton)).setOnClickListener(
                     new View.OnClickListener()
                     {
-                        public void onClick(View paramView)
+                        public void onClick(View view)
                         {
                             brightnessSeekBar.setVisibility(View.INVISIBLE);
                             stickerList.setVisibility(View.INVISIBLE);
@@ -1129,12 +1127,12 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
             ((TextView) prompts.findViewById(R.id.nobutton)).setOnClickListener(
                     new View.OnClickListener()
                     {
-                        public void onClick(View paramView)
+                        public void onClick(View view)
                         {
                             exitDialog.dismiss();
                         }
                     });
-            exitDialog = alertDialogBuilderr.create();
+            exitDialog = dialogBuilder.create();
             // Not cancelable, so only the two buttons close it.
             exitDialog.setCancelable(false);
             exitDialog.show();
@@ -1159,11 +1157,11 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
         if (pendingRefresh==100)
         {
             pendingRefresh = 0;
-            for (FrameSlotView mpv : frameViews)
+            for (FrameSlotView frameView : frameViews)
             {
-                if (mpv.getFrame_id() == selectedFrameId)
+                if (frameView.getFrame_id() == selectedFrameId)
                 {
-                    mpv.refresh();
+                    frameView.refresh();
                 }
             }
         }
@@ -1296,7 +1294,7 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
         hideToolsAndDeselect();
         final Dialog dialog = new Dialog(FrameActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setFlags(1024, 1024);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(R.layout.dialog_image_source);
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -1310,7 +1308,7 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener()
         {
             @Override
-            public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent arg2)
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event)
             {
                 if (keyCode==KeyEvent.KEYCODE_BACK)
                 {
@@ -1376,11 +1374,11 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
                 Log.e("abcd",""+selectedFrameId);
                 // Removes the image from the selected slot only, and loadedCount is lowered to
                 // match.
-                for (FrameSlotView mpv : frameViews)
+                for (FrameSlotView frameView : frameViews)
                 {
-                    if (mpv.getFrame_id() == selectedFrameId)
+                    if (frameView.getFrame_id() == selectedFrameId)
                     {
-                        mpv.removeImage();
+                        frameView.removeImage();
                     }
                 }
                 selectedFrameId = -1;
@@ -1459,26 +1457,23 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
                             // below finds a slot to save from.
                             selectedFrameId = 0;
                         }
-                        for (FrameSlotView mpv : frameViews)
+                        for (FrameSlotView frameView : frameViews)
                         {
-                            if (mpv.getFrame_id() == selectedFrameId)
+                            if (frameView.getFrame_id() == selectedFrameId)
                             {
-                                mpv.selected = false;
-                                mpv.reset();
-                                resetEditState(mpv.selected);
+                                frameView.selected = false;
+                                frameView.reset();
+                                resetEditState(frameView.selected);
                                 canvasLayout.setDrawingCacheEnabled(true);
                                 canvasLayout.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-                                Bitmap drawingCacheBitmap = canvasLayout.getDrawingCache();
-                                Bitmap bmp2 = drawingCacheBitmap;
                                 // The drawing cache is copied before caching is switched off,
                                 // since disabling the cache may free the bitmap it returned.
-                                drawingCacheBitmap = bmp2.copy(Bitmap.Config.ARGB_8888, true);
+                                Bitmap drawingCacheBitmap = canvasLayout.getDrawingCache().copy(Bitmap.Config.ARGB_8888, true);
                                 BitmapStore.store(drawingCacheBitmap);
                                 canvasLayout.setDrawingCacheEnabled(false);
-                                bmp2 = BitmapStore.get();
                                 // shareBitmap must be set before SaveImageTask starts, because its
                                 // onPreExecute copies it into saveBitmap.
-                                shareBitmap = bmp2.copy(Bitmap.Config.ARGB_8888, true);
+                                shareBitmap = BitmapStore.get().copy(Bitmap.Config.ARGB_8888, true);
                                 saveTask = new SaveImageTask();
                                 saveTask.execute();
                                 startActivity(new Intent(FrameActivity.this, ImageShareActivity.class));
@@ -1501,9 +1496,9 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
                 brightnessSeekBar.setVisibility(View.INVISIBLE);
                 stickerList.setVisibility(View.GONE);
                 stickerToggle.setVisibility(View.GONE);
-                for (FrameSlotView mpv : frameViews) {
-                    if (mpv.getFrame_id() == selectedFrameId) {
-                        mpv.flipHorizontal();
+                for (FrameSlotView frameView : frameViews) {
+                    if (frameView.getFrame_id() == selectedFrameId) {
+                        frameView.flipHorizontal();
                     }
                 }
                 break;
@@ -1511,9 +1506,9 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
                 brightnessSeekBar.setVisibility(View.INVISIBLE);
                 stickerList.setVisibility(View.GONE);
                 stickerToggle.setVisibility(View.GONE);
-                for (FrameSlotView mpv : frameViews) {
-                    if (mpv.getFrame_id() == selectedFrameId) {
-                        mpv.flipVertical();
+                for (FrameSlotView frameView : frameViews) {
+                    if (frameView.getFrame_id() == selectedFrameId) {
+                        frameView.flipVertical();
                     }
                 }
                 break;
@@ -1542,9 +1537,9 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
                 brightnessSeekBar.setVisibility(View.INVISIBLE);
                 stickerList.setVisibility(View.GONE);
                 stickerToggle.setVisibility(View.GONE);
-                for (FrameSlotView mpv : frameViews) {
-                    if (mpv.getFrame_id() == selectedFrameId) {
-                        mpv.rotate();
+                for (FrameSlotView frameView : frameViews) {
+                    if (frameView.getFrame_id() == selectedFrameId) {
+                        frameView.rotate();
                     }
                 }
                 break;
@@ -1581,9 +1576,9 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        getWindow().addFlags(128);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_frame);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_unit_interstitial));
@@ -1641,11 +1636,11 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
             loadingSpinner.setVisibility(View.VISIBLE);
             loadingSpinner.startAnimation(loadingAnimation);
             final int resId = item.imageResId;
-            final int resId2 = item.thumbResId;
+            final int thumbResId = item.thumbResId;
             final String coords = item.coordinates;
             // Both resource ids must be set; otherwise nothing loads and the spinner keeps
             // running.
-            if (resId!=0 && resId2!=0)
+            if (resId!=0 && thumbResId!=0)
             {
                 // canvasWidth and canvasHeight stay 0 until the canvas is laid out, and
                 // ScaleFrameTask divides them by the frame size. The first frame load therefore
@@ -1656,7 +1651,7 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
                         canvasLayout.getViewTreeObserver().removeOnPreDrawListener(this);
                         canvasWidth = canvasLayout.getMeasuredWidth();
                         canvasHeight = canvasLayout.getMeasuredHeight();
-                        new LoadFrameResourcesTask(resId , resId2, coords).execute();
+                        new LoadFrameResourcesTask(resId , thumbResId, coords).execute();
                         return true;
                     }
                 });
@@ -1680,7 +1675,7 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
     }
     FrameThumbAdapter frameAdapter;
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1 , int position , long id)
+    public void onItemClick(AdapterView<?> parent, View view , int position , long id)
     {
         // Same boundary as the lock icon in FrameThumbAdapter.getView. Locked positions lead to
         // the unlock prompt instead of loading.
@@ -1697,19 +1692,19 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
                 loadingSpinner.setVisibility(View.VISIBLE);
                 loadingSpinner.startAnimation(loadingAnimation);
                 final int resId = item.imageResId;
-                final int resId2 = item.thumbResId;
+                final int thumbResId = item.thumbResId;
                 final String coords = item.coordinates;
-                if (resId!=0 && resId2!=0)
+                if (resId!=0 && thumbResId!=0)
                 {
                     canvasLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-                    RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams) canvasLayout.getLayoutParams();
-                    params3.addRule(RelativeLayout.CENTER_IN_PARENT);
-                    params3.addRule(RelativeLayout.BELOW, R.id.toolbar);
-                    params3.addRule(RelativeLayout.ABOVE, R.id.bottombar);
+                    RelativeLayout.LayoutParams canvasParams = (RelativeLayout.LayoutParams) canvasLayout.getLayoutParams();
+                    canvasParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                    canvasParams.addRule(RelativeLayout.BELOW, R.id.toolbar);
+                    canvasParams.addRule(RelativeLayout.ABOVE, R.id.bottombar);
                     canvasLayout.invalidate();
                     Log.d("abcd","Coordinate value :::"+coords);
-                    new LoadFrameResourcesTask(resId , resId2, coords).execute();
+                    new LoadFrameResourcesTask(resId , thumbResId, coords).execute();
                 }
             }
             else
@@ -1720,10 +1715,10 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
                 loadingSpinner.startAnimation(loadingAnimation);
                 canvasLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-                RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams) canvasLayout.getLayoutParams();
-                params3.addRule(RelativeLayout.CENTER_IN_PARENT);
-                params3.addRule(RelativeLayout.BELOW, R.id.toolbar);
-                params3.addRule(RelativeLayout.ABOVE, R.id.bottombar);
+                RelativeLayout.LayoutParams canvasParams = (RelativeLayout.LayoutParams) canvasLayout.getLayoutParams();
+                canvasParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                canvasParams.addRule(RelativeLayout.BELOW, R.id.toolbar);
+                canvasParams.addRule(RelativeLayout.ABOVE, R.id.bottombar);
                 canvasLayout.invalidate();
                 loadFrameItem(item);
             }
@@ -1917,7 +1912,7 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
     class HideToolsClickListener implements View.OnClickListener
     {
         @Override
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
             stickerList.setVisibility(View.GONE);
             stickerToggle.setVisibility(View.GONE);
@@ -1933,11 +1928,11 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
         {
             return true;
         }
-        for (FrameSlotView mpv : frameViews)
+        for (FrameSlotView frameView : frameViews)
         {
-            if (mpv.getFrame_id() == selectedFrameId)
+            if (frameView.getFrame_id() == selectedFrameId)
             {
-                mpv.gestureDetector.onTouchEvent(ev);
+                frameView.gestureDetector.onTouchEvent(ev);
             }
         }
         return true;
@@ -1984,7 +1979,7 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
             Log.e("FILE_PATH", filePath);
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inJustDecodeBounds = true;
-            Bitmap tmpBmp = BitmapFactory.decodeFile(filePath, opts);
+            Bitmap sampled = BitmapFactory.decodeFile(filePath, opts);
             int width = opts.outWidth;
             int height = opts.outHeight;
             float aspectRatio = (float) width / height;
@@ -2015,7 +2010,7 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
             opts.inInputShareable = true;
             opts.inTempStorage = new byte[16 * 1024];
             try{
-                tmpBmp = BitmapFactory.decodeFile(filePath, opts);
+                sampled = BitmapFactory.decodeFile(filePath, opts);
             }catch(Exception exception){
                 exception.printStackTrace();
             }
@@ -2037,12 +2032,12 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
             scaleMatrix.setScale(ratioX, ratioY, middleX, middleY);
             Canvas canvas = new Canvas(bitmap);
             canvas.setMatrix(scaleMatrix);
-            canvas.drawBitmap(tmpBmp, middleX-tmpBmp.getWidth()/2, middleY-tmpBmp.getHeight()/2, new Paint(Paint.FILTER_BITMAP_FLAG));
+            canvas.drawBitmap(sampled, middleX-sampled.getWidth()/2, middleY-sampled.getHeight()/2, new Paint(Paint.FILTER_BITMAP_FLAG));
 
 
             try {
-                ExifInterface ei = new ExifInterface(filePath);
-                int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION,ExifInterface.ORIENTATION_UNDEFINED);
+                ExifInterface exif = new ExifInterface(filePath);
+                int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,ExifInterface.ORIENTATION_UNDEFINED);
                 Log.d("EXIF", "Exif: " + orientation);
                 Matrix matrix = new Matrix();
                 // Standard EXIF orientation values: 6 needs 90 degrees, 3 needs 180 and 8 needs
@@ -2067,13 +2062,13 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
             }
             return bitmap;
         }
-        protected Bitmap doInBackground(String... arg0) {
-            Bitmap save = null;
-            if (arg0[0] != null)
+        protected Bitmap doInBackground(String... paths) {
+            Bitmap decoded = null;
+            if (paths[0] != null)
             {
-                save = decodeScaledBitmap(arg0[0]);
+                decoded = decodeScaledBitmap(paths[0]);
             }
-            return save;
+            return decoded;
         }
 
         protected void onPostExecute(Bitmap result)
@@ -2103,27 +2098,25 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
         public LoadCollageTask(boolean b, int selectedFrameId)
         {
         }
-        protected Bitmap doInBackground(String... arg0) {
-            Bitmap loadedBitmap = null;
-            loadedBitmap = BitmapStore.take();
-            return loadedBitmap;
+        protected Bitmap doInBackground(String... params) {
+            return BitmapStore.take();
         }
         protected void onPostExecute(Bitmap result)
         {
             super.onPostExecute(result);
             if (result!=null && frameViews!=null)
             {
-                for (FrameSlotView mpv : frameViews)
+                for (FrameSlotView frameView : frameViews)
                 {
-                    if (mpv.getFrame_id() == FrameActivity.selectedFrameId)
+                    if (frameView.getFrame_id() == FrameActivity.selectedFrameId)
                     {
                         // a photo that replaces another fills no new slot
-                        if (mpv.getselBitmap() == null)
+                        if (frameView.getselBitmap() == null)
                         {
                             loadedCount++;
                         }
-                        mpv.setImage(result, mpv.getLeft(), mpv.getTop());
-                        mpv.setImageAttach(true);
+                        frameView.setImage(result, frameView.getLeft(), frameView.getTop());
+                        frameView.setImageAttach(true);
                     }
                 }
             }
@@ -2138,11 +2131,11 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
         public void onItemClick(AdapterView<?> adapterView, View imageView,
                                 int position, long id)
         {
-            for (FrameSlotView mpv : frameViews)
+            for (FrameSlotView frameView : frameViews)
             {
-                if (mpv.getFrame_id() == selectedFrameId)
+                if (frameView.getFrame_id() == selectedFrameId)
                 {
-                    selectedStickerBitmap = mpv.getselBitmap().copy(Bitmap.Config.ARGB_8888, true);
+                    selectedStickerBitmap = frameView.getselBitmap().copy(Bitmap.Config.ARGB_8888, true);
                 }
             }
             // Position 0 leaves the slot's bitmap unchanged. Any other position blends that
@@ -2153,9 +2146,9 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
                 stickerBitmap = BitmapFactory.decodeResource(FrameActivity.this.getResources(), stickerResources.getResourceId(position, R.drawable.icon_hand));
                 selectedStickerBitmap = imageBlender.blend(selectedStickerBitmap, stickerBitmap);
             }
-            for (FrameSlotView mpv : frameViews)
+            for (FrameSlotView frameView : frameViews)
             {
-                currentFrame = mpv;
+                currentFrame = frameView;
                 if (currentFrame.getFrame_id() == selectedFrameId)
                 {
                     currentFrame.setImageAttach(true);
