@@ -109,7 +109,7 @@ public class FrameQuotes extends Activity
 
     public static Bitmap sourceBitmap;
     public static boolean editingSticker = false;
-    public static String selectedFrameId = null;
+    public static String selectedCoordinates = null;
     public static int photoCount = 0;
     public static String imagePath = "";
     public static boolean stickerSelected = false;
@@ -133,7 +133,7 @@ public class FrameQuotes extends Activity
     ImageView bottomListToggle;
     ImageView loadingOverlay;
     HorizontalListView topFrameList;
-    ImageBlender frameBlender;
+    ImageBlender stickerBlender;
     boolean frameSizeFromDefault = true;
     Bitmap selectedFrameBitmap;
     Animation spinAnimation;
@@ -143,22 +143,22 @@ public class FrameQuotes extends Activity
     boolean rateShown;
     FrameListLoader frameRepository;
     ArrayList<ImageItem> frameItems = new ArrayList<>();
-    IconGridAdapter frameListAdapter;
+    IconGridAdapter stickerAdapter;
     RewardedVideoManager adManager;
     FrameAdapter frameAdapter;
-    TypedArray frameResources;
+    TypedArray stickerResources;
     CollageViewMakerSticker stickerView;
     float frameWidth;
     float frameHeight;
     RelativeLayout overlayLayout;
-    DiscreteSeekBar rotationSeekBar;
+    DiscreteSeekBar colorSeekBar;
     RelativeLayout drawingLayout;
     ImageView closeButton;
-    RelativeLayout layerUpButton;
-    RelativeLayout layerDownButton;
-    RelativeLayout deleteButton;
-    RelativeLayout flipButton;
+    RelativeLayout flipHorizontalButton;
+    RelativeLayout flipVerticalButton;
     RelativeLayout rotateButton;
+    RelativeLayout stickerButton;
+    RelativeLayout colorButton;
     LinearLayout backButton;
     LinearLayout toolPanel;
     LinearLayout mainToolbar;
@@ -305,7 +305,7 @@ public class FrameQuotes extends Activity
      * Starts a new request with the rewarded-video unit id unless adManager.isLoaded() reports true.
      * onRewardedVideoAdClosed() calls this again.
      */
-    private void showInterstitialAd() {
+    private void loadRewardedVideo() {
         if (!adManager.isLoaded())
             adManager.loadAd(this.getString(R.string.ad_rewarded_video_id),
                     new AdRequest.Builder().build());
@@ -321,8 +321,8 @@ public class FrameQuotes extends Activity
                     frameView.setImage(sourceBitmap, frameView.getLeft(), frameView.getTop());
                     frameView.setImageAttach(true);
                     // to update bottom list image view
-                    frameListAdapter = new IconGridAdapter(getBaseContext());
-                    bottomList.setAdapter(frameListAdapter);
+                    stickerAdapter = new IconGridAdapter(getBaseContext());
+                    bottomList.setAdapter(stickerAdapter);
                 }
             }
             photoCount = 1;
@@ -420,7 +420,7 @@ public class FrameQuotes extends Activity
 
     @Override
     public void onRewardedVideoAdClosed() {
-        showInterstitialAd();
+        loadRewardedVideo();
     }
 
     @Override
@@ -451,19 +451,19 @@ public class FrameQuotes extends Activity
         overlayLayout = (RelativeLayout) findViewById(R.id.edit_buttons_view);
         drawingLayout = (RelativeLayout) findViewById(R.id.drawing_view);
 
-        layerUpButton = (RelativeLayout) findViewById(R.id.layer_up_container);
-        layerUpButton.setOnClickListener(this);
-        layerDownButton = (RelativeLayout) findViewById(R.id.layer_down_container);
-        layerDownButton.setOnClickListener(this);
-        deleteButton = (RelativeLayout) findViewById(R.id.delete_container);
-        deleteButton.setOnClickListener(this);
-        flipButton = (RelativeLayout) findViewById(R.id.flip_container);
-        flipButton.setOnClickListener(this);
-        rotateButton = (RelativeLayout) findViewById(R.id.rotate_container);
+        flipHorizontalButton = (RelativeLayout) findViewById(R.id.layer_up_container);
+        flipHorizontalButton.setOnClickListener(this);
+        flipVerticalButton = (RelativeLayout) findViewById(R.id.layer_down_container);
+        flipVerticalButton.setOnClickListener(this);
+        rotateButton = (RelativeLayout) findViewById(R.id.delete_container);
         rotateButton.setOnClickListener(this);
-        rotationSeekBar = (DiscreteSeekBar) findViewById(R.id.rotation_seekbar);
-        rotationSeekBar.setVisibility(View.INVISIBLE);
-        rotationSeekBar.setOnProgressChangeListener(this);
+        stickerButton = (RelativeLayout) findViewById(R.id.flip_container);
+        stickerButton.setOnClickListener(this);
+        colorButton = (RelativeLayout) findViewById(R.id.rotate_container);
+        colorButton.setOnClickListener(this);
+        colorSeekBar = (DiscreteSeekBar) findViewById(R.id.rotation_seekbar);
+        colorSeekBar.setVisibility(View.INVISIBLE);
+        colorSeekBar.setOnProgressChangeListener(this);
         closeButton = (ImageView) findViewById(R.id.close_button);
         closeButton.setOnClickListener(this);
         backButton = (LinearLayout) findViewById(R.id.back_button);
@@ -498,7 +498,7 @@ public class FrameQuotes extends Activity
                     .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            rotationSeekBar.setVisibility(View.INVISIBLE);
+                            colorSeekBar.setVisibility(View.INVISIBLE);
                             bottomList.setVisibility(View.INVISIBLE);
                             bottomListToggle.setVisibility(View.GONE);
                             // Calls the Activity implementation directly. Calling the overridden
@@ -583,8 +583,7 @@ public class FrameQuotes extends Activity
                                 }
 
                                 if (selectedImage.toString().startsWith("content://")) {
-                                    String filemanagerstring = getRealPathFromUri(this, selectedImage);
-                                    imagePath = filemanagerstring;
+                                    imagePath = getRealPathFromUri(this, selectedImage);
 
                                 } else if (selectedImage.toString().startsWith("file://")) {
                                     // The URI is decoded first so escapes such as %20 become real
@@ -658,7 +657,7 @@ public class FrameQuotes extends Activity
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.layer_up_container:
-                rotationSeekBar.setVisibility(View.INVISIBLE);
+                colorSeekBar.setVisibility(View.INVISIBLE);
                 bottomList.setVisibility(View.GONE);
                 bottomListToggle.setVisibility(View.GONE);
                 for (FrameSlotView frameView : frameViews) {
@@ -669,7 +668,7 @@ public class FrameQuotes extends Activity
                 break;
 
             case R.id.layer_down_container:
-                rotationSeekBar.setVisibility(View.INVISIBLE);
+                colorSeekBar.setVisibility(View.INVISIBLE);
                 bottomList.setVisibility(View.GONE);
                 bottomListToggle.setVisibility(View.GONE);
                 for (FrameSlotView frameView : frameViews) {
@@ -680,7 +679,7 @@ public class FrameQuotes extends Activity
                 break;
 
             case R.id.delete_container:
-                rotationSeekBar.setVisibility(View.INVISIBLE);
+                colorSeekBar.setVisibility(View.INVISIBLE);
                 bottomList.setVisibility(View.GONE);
                 bottomListToggle.setVisibility(View.GONE);
                 for (FrameSlotView frameView : frameViews) {
@@ -690,9 +689,9 @@ public class FrameQuotes extends Activity
                 }
                 break;
             case R.id.flip_container:
-                rotationSeekBar.setVisibility(View.INVISIBLE);
-                frameListAdapter = new IconGridAdapter(getBaseContext());
-                bottomList.setAdapter(frameListAdapter);
+                colorSeekBar.setVisibility(View.INVISIBLE);
+                stickerAdapter = new IconGridAdapter(getBaseContext());
+                bottomList.setAdapter(stickerAdapter);
                 if (bottomList.getVisibility() == View.VISIBLE) {
                     bottomList.setVisibility(View.GONE);
                     bottomListToggle.setVisibility(View.GONE);
@@ -704,7 +703,7 @@ public class FrameQuotes extends Activity
                 break;
             case R.id.rotate_container:
 
-                rotationSeekBar.setVisibility(View.VISIBLE);
+                colorSeekBar.setVisibility(View.VISIBLE);
                 overlayLayout.setVisibility(View.INVISIBLE);
                 closeButton.setVisibility(View.INVISIBLE);
                 toolPanel.setVisibility(View.VISIBLE);
@@ -727,9 +726,9 @@ public class FrameQuotes extends Activity
                     stickerView.stickers.clear();
                     stickerSelected = false;
                     stickerView.setVisibility(View.GONE);
-                    rotationSeekBar.setProgress(180);
-                } else if (rotationSeekBar.getVisibility() == View.VISIBLE) {
-                    rotationSeekBar.setVisibility(View.INVISIBLE);
+                    colorSeekBar.setProgress(180);
+                } else if (colorSeekBar.getVisibility() == View.VISIBLE) {
+                    colorSeekBar.setVisibility(View.INVISIBLE);
                     if (adjustedBitmap != null) {
                         // Commits the colour-adjusted bitmap as the new base for editing.
                         editedBitmap = adjustedBitmap.copy(Bitmap.Config.ARGB_8888, true);
@@ -766,7 +765,7 @@ public class FrameQuotes extends Activity
                 break;
 
             case R.id.close_button:
-                rotationSeekBar.setVisibility(View.INVISIBLE);
+                colorSeekBar.setVisibility(View.INVISIBLE);
                 closeButton.setVisibility(View.INVISIBLE);
                 bottomList.setVisibility(View.GONE);
                 bottomListToggle.setVisibility(View.GONE);
@@ -859,7 +858,7 @@ public class FrameQuotes extends Activity
         // rewarded video ad used to unlock the locked frames
         adManager = RewardedVideoProvider.getInstance(this);
         adManager.setListener(this);
-        showInterstitialAd();
+        loadRewardedVideo();
 
         if (AdPolicy.shouldShowAds(this)) {
 
@@ -872,14 +871,14 @@ public class FrameQuotes extends Activity
             adView.loadAd(adRequest);
         }
 
-        // Bottom-list positions index into this array; see FrameItemClickListener.
-        frameResources = getResources().obtainTypedArray(R.array.stickers_ids);
-        frameBlender = new ImageBlender(this);
+        // Bottom-list positions index into this array; see StickerItemClickListener.
+        stickerResources = getResources().obtainTypedArray(R.array.stickers_ids);
+        stickerBlender = new ImageBlender(this);
         bottomList = (HorizontalListView) findViewById(R.id.sticker_horizontal_list);
         bottomListToggle = (ImageView) findViewById(R.id.toggle);
         topFrameList = (HorizontalListView) findViewById(R.id.frame_horizontal_list);
         topFrameList.setOnItemClickListener(this);
-        bottomList.setOnItemClickListener(new FrameItemClickListener());
+        bottomList.setOnItemClickListener(new StickerItemClickListener());
         bottomListToggle.setOnClickListener(new ToggleListClickListener());
 
         previewImage = (ImageView) findViewById(R.id.selected_frame);
@@ -934,7 +933,7 @@ public class FrameQuotes extends Activity
             }
         } else {
             frameSizeFromDefault = false;
-            selectedFrameId = item.coordinates;
+            selectedCoordinates = item.coordinates;
 
             ViewTreeObserver vto = canvasLayout.getViewTreeObserver();
             vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
@@ -980,9 +979,9 @@ public class FrameQuotes extends Activity
                 if (imageResId != 0 && thumbResId != 0) {
                     // The canvas goes back to wrap_content so it is measured again for the new
                     // frame. ComposeLayoutListener later fixes its size to the preview's.
-                    canvasLayout.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(
+                    canvasLayout.setLayoutParams(new RelativeLayout.LayoutParams(
                             RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
-                    android.widget.RelativeLayout.LayoutParams params = (android.widget.RelativeLayout.LayoutParams) canvasLayout
+                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) canvasLayout
                             .getLayoutParams();
                     params.addRule(RelativeLayout.CENTER_IN_PARENT);
                     params.addRule(RelativeLayout.BELOW, R.id.header_layout);
@@ -995,12 +994,12 @@ public class FrameQuotes extends Activity
 
             } else {
                 frameSizeFromDefault = false;
-                selectedFrameId = item.coordinates;
+                selectedCoordinates = item.coordinates;
                 loadingOverlay.setVisibility(View.VISIBLE);
                 loadingOverlay.startAnimation(spinAnimation);
-                canvasLayout.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(
+                canvasLayout.setLayoutParams(new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
-                android.widget.RelativeLayout.LayoutParams params = (android.widget.RelativeLayout.LayoutParams) canvasLayout
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) canvasLayout
                         .getLayoutParams();
                 params.addRule(RelativeLayout.CENTER_IN_PARENT);
                 params.addRule(RelativeLayout.BELOW, R.id.header_layout);
@@ -1013,8 +1012,8 @@ public class FrameQuotes extends Activity
             // The slots are rebuilt for the new frame, so the edit controls are hidden and the
             // selection cleared.
             overlayLayout.setVisibility(View.INVISIBLE);
-            rotationSeekBar.setProgress(180);
-            rotationSeekBar.setVisibility(View.INVISIBLE);
+            colorSeekBar.setProgress(180);
+            colorSeekBar.setVisibility(View.INVISIBLE);
             closeButton.setVisibility(View.INVISIBLE);
             selectedFrameIndex = -1;
         } else {
@@ -1359,15 +1358,15 @@ public class FrameQuotes extends Activity
                 holder.thumbView.setImageResource(currentItem.thumbResId);
 
             } else {
-                Bitmap myBitmap;
+                Bitmap thumb;
 
                 File f = new File(Environment.getExternalStorageDirectory().toString()
                         + "/Pictures/Frame");
                 String frameThumbPath = f.getAbsolutePath() + "/" + "Frame_Thumb"
                         + currentItem.imageId + ".png";
                 // decodeFile returns null for a missing file, which leaves the thumbnail empty.
-                myBitmap = BitmapFactory.decodeFile(frameThumbPath);
-                holder.thumbView.setImageBitmap(myBitmap);
+                thumb = BitmapFactory.decodeFile(frameThumbPath);
+                holder.thumbView.setImageBitmap(thumb);
 
             }
             holder.thumbView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -1523,7 +1522,7 @@ public class FrameQuotes extends Activity
     }
 
     void showFrame(String imageId) {
-        Bitmap myBitmap;
+        Bitmap frame;
 
         File f = new File(Environment.getExternalStorageDirectory().toString()
                 + "/Pictures/Frame");
@@ -1533,13 +1532,13 @@ public class FrameQuotes extends Activity
 
         }
         String frameFullPath = f.getAbsolutePath() + "/" + "Frame_Full" + imageId + ".png";
-        myBitmap = BitmapFactory.decodeFile(frameFullPath);
-        Log.d("abcd", "" + myBitmap);
-        Log.d("abcd", "Coordinates Value is(ID):" + FrameQuotes.selectedFrameId);
+        frame = BitmapFactory.decodeFile(frameFullPath);
+        Log.d("abcd", "" + frame);
+        Log.d("abcd", "Coordinates Value is(ID):" + FrameQuotes.selectedCoordinates);
 
-        canvasLayout.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(
+        canvasLayout.setLayoutParams(new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
-        android.widget.RelativeLayout.LayoutParams params = (android.widget.RelativeLayout.LayoutParams) canvasLayout
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) canvasLayout
                 .getLayoutParams();
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         params.addRule(RelativeLayout.BELOW, R.id.header_layout);
@@ -1547,7 +1546,7 @@ public class FrameQuotes extends Activity
         canvasLayout.invalidate();
 
         frameSizeFromDefault = false;
-        new ComposeFrameTask(myBitmap, selectedFrameId).execute();
+        new ComposeFrameTask(frame, selectedCoordinates).execute();
     }
 
     void showFrameItem(ImageItem item) {
@@ -1555,7 +1554,7 @@ public class FrameQuotes extends Activity
 
             String imageId = item.getImageId();
             String coordinates = item.getCoordinates();
-            Bitmap myBitmap;
+            Bitmap frame;
             File f = new File(Environment.getExternalStorageDirectory().toString()
                     + "/Pictures/Frame");
 
@@ -1565,9 +1564,9 @@ public class FrameQuotes extends Activity
             }
             String frameFullPath = f.getAbsolutePath() + "/" + "Frame_Full" + imageId
                     + ".png";
-            myBitmap = BitmapFactory.decodeFile(frameFullPath);
+            frame = BitmapFactory.decodeFile(frameFullPath);
             Log.d("abcd", "Coordinates Value is(photos)::" + coordinates);
-            new ComposeFrameTask(myBitmap, coordinates).execute();
+            new ComposeFrameTask(frame, coordinates).execute();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1583,7 +1582,7 @@ public class FrameQuotes extends Activity
     public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
         // The seek bar's midpoint 180 means no change: progress 200 gives +20 and 150 gives -30.
         // This only filters the view; the bitmap stays unchanged.
-        previewImage.setColorFilter(ColorFilterUtils.createColorFilter(7, rotationSeekBar
+        previewImage.setColorFilter(ColorFilterUtils.createColorFilter(7, colorSeekBar
                 .getProgress() - 180));
     }
 
@@ -1593,7 +1592,7 @@ public class FrameQuotes extends Activity
         // does not build on earlier adjustments. It becomes permanent only when the tool panel is
         // confirmed.
         adjustedBitmap = ColorFilterUtils.applyColorFilter(editedBitmap,
-                rotationSeekBar.getProgress()
+                colorSeekBar.getProgress()
                         - 180, 7);
         previewImage.clearColorFilter();
         previewImage.setImageBitmap(adjustedBitmap);
@@ -1601,10 +1600,10 @@ public class FrameQuotes extends Activity
     }
 
     /**
-     * Every slot except the selected one is deselected; value decides whether the edit overlay and
-     * close button are shown.
+     * Every slot except the selected one is deselected; showTools decides whether the edit overlay
+     * and close button are shown.
      */
-    public void resetEditState(boolean value) {
+    public void resetEditState(boolean showTools) {
         for (FrameSlotView frameView : frameViews) {
             if (frameView.getFrame_id() != selectedFrameIndex) {
                 frameView.selected = false;
@@ -1612,10 +1611,10 @@ public class FrameQuotes extends Activity
             }
 
             toolPanel.setVisibility(View.GONE);
-            rotationSeekBar.setVisibility(View.INVISIBLE);
+            colorSeekBar.setVisibility(View.INVISIBLE);
             mainToolbar.setVisibility(View.VISIBLE);
         }
-        if (value) {
+        if (showTools) {
             overlayLayout.setVisibility(View.VISIBLE);
             closeButton.setVisibility(View.VISIBLE);
         } else {
@@ -1639,16 +1638,16 @@ public class FrameQuotes extends Activity
         optionsDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT);
 
-        WindowManager.LayoutParams WMLP = new WindowManager.LayoutParams();
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         Window window = optionsDialog.getWindow();
-        WMLP.copyFrom(window.getAttributes());
-        window.setAttributes(WMLP);
+        layoutParams.copyFrom(window.getAttributes());
+        window.setAttributes(layoutParams);
 
         LinearLayout camOption = (LinearLayout) optionsDialog.findViewById(R.id.camera_container);
         LinearLayout galOption = (LinearLayout) optionsDialog.findViewById(R.id.gallery_container);
         optionsDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
                 // Back dismisses the dialog after 500 ms and clears the selection.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     Handler handler = new Handler();
@@ -1672,7 +1671,7 @@ public class FrameQuotes extends Activity
         camOption.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 optionsDialog.dismiss();
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -1694,7 +1693,7 @@ public class FrameQuotes extends Activity
         galOption.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 optionsDialog.dismiss();
                 pickImageFromGallery();
@@ -1769,7 +1768,7 @@ public class FrameQuotes extends Activity
                 frameBounds = parseFrameCoordinates(widthRatio, widthRatio, coordinates);
 
             } else {
-                matrix.setScale((float) heightRatio, (float) heightRatio);
+                matrix.setScale(heightRatio, heightRatio);
                 frameBitmap = Bitmap.createBitmap(frameBitmap, 0, 0, frameBitmap.getWidth(),
                         frameBitmap.getHeight(), matrix, true);
                 float[] v = new float[9];
@@ -1795,8 +1794,8 @@ public class FrameQuotes extends Activity
             // editedBitmap is the base that colour adjustments and sticker flattening start from.
             editedBitmap = frameBitmap.copy(Bitmap.Config.ARGB_8888, true);
             previewImage.invalidate();
-            ViewTreeObserver vto2 = previewImage.getViewTreeObserver();
-            vto2.addOnPreDrawListener(new ComposeLayoutListener());
+            ViewTreeObserver previewObserver = previewImage.getViewTreeObserver();
+            previewObserver.addOnPreDrawListener(new ComposeLayoutListener());
 
             loadingOverlay.clearAnimation();
             loadingOverlay.setVisibility(View.GONE);
@@ -1830,20 +1829,20 @@ public class FrameQuotes extends Activity
                 stickerView.centerX = layoutWidth / 2;
                 stickerView.centerY = layoutHeight / 2;
 
-                canvasLayout.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(
+                canvasLayout.setLayoutParams(new RelativeLayout.LayoutParams(
                         layoutWidth, layoutHeight));
-                android.widget.RelativeLayout.LayoutParams params = (android.widget.RelativeLayout.LayoutParams) canvasLayout
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) canvasLayout
                         .getLayoutParams();
                 params.addRule(RelativeLayout.CENTER_IN_PARENT);
                 params.addRule(RelativeLayout.BELOW, R.id.header_layout);
                 params.addRule(RelativeLayout.ABOVE, R.id.footer_layout);
                 canvasLayout.invalidate();
 
-                frameContainer.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(
+                frameContainer.setLayoutParams(new RelativeLayout.LayoutParams(
                         layoutWidth, layoutHeight));
-                android.widget.RelativeLayout.LayoutParams params2 = (android.widget.RelativeLayout.LayoutParams) frameContainer
+                RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams) frameContainer
                         .getLayoutParams();
-                params2.addRule(RelativeLayout.CENTER_IN_PARENT);
+                containerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 frameContainer.invalidate();
 
                 // Slot rectangles are mapped from frame-bitmap pixels to the measured preview
@@ -1867,10 +1866,10 @@ public class FrameQuotes extends Activity
                     float height = frameBounds.get(i).bottom - top;
                     frameView.setBounds((int) left, (int) top, width, height, 0);
                     frameView.setFrame_id(i);
-                    android.widget.RelativeLayout.LayoutParams params1 = new android.widget.RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams slotParams = new RelativeLayout.LayoutParams(
                             (int) width, (int) (height));
-                    params1.setMargins((int) (left), (int) (top), 0, 0);
-                    frameView.setLayoutParams(params1);
+                    slotParams.setMargins((int) (left), (int) (top), 0, 0);
+                    frameView.setLayoutParams(slotParams);
                     frameViews.add(frameView);
                     frameContainer.addView(frameView);
                     // When i is 0, only slot 0 exists yet, so applyDefaultFrame puts the source
@@ -1934,7 +1933,7 @@ public class FrameQuotes extends Activity
         }
     }
 
-    class FrameItemClickListener implements AdapterView.OnItemClickListener {
+    class StickerItemClickListener implements AdapterView.OnItemClickListener {
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -1950,8 +1949,8 @@ public class FrameQuotes extends Activity
             // resource.
             if (position != 0) {
                 stickerBitmap = BitmapFactory.decodeResource(getResources(),
-                        frameResources.getResourceId(position, R.drawable.icon));
-                selectedFrameBitmap = frameBlender.blend(selectedFrameBitmap, stickerBitmap);
+                        stickerResources.getResourceId(position, R.drawable.icon));
+                selectedFrameBitmap = stickerBlender.blend(selectedFrameBitmap, stickerBitmap);
             }
             for (FrameSlotView frameView : frameViews) {
                 if (frameView.getFrame_id() == selectedFrameIndex) {
@@ -2096,11 +2095,11 @@ public class FrameQuotes extends Activity
         }
 
         @Override
-        protected Bitmap doInBackground(String... filefath) {
+        protected Bitmap doInBackground(String... paths) {
             Bitmap bitmap = null;
-            if (filefath[0] != null) {
+            if (paths[0] != null) {
 
-                bitmap = decodeScaledBitmap(filefath[0]);
+                bitmap = decodeScaledBitmap(paths[0]);
 
             } else {
 

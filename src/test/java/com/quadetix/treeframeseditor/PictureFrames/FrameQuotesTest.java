@@ -73,7 +73,7 @@ public class FrameQuotesTest extends EditorJobsTest {
         FrameQuotes.framePath = frameUrl;
         FrameQuotes.thumbPath = thumbUrl;
         FrameQuotes.frameFileName = name;
-        FrameQuotes.selectedFrameId = coordinates;
+        FrameQuotes.selectedCoordinates = coordinates;
     }
 
     ArrayList<FrameBounds> parse(float widthRatio, float heightRatio, String coordinates) {
