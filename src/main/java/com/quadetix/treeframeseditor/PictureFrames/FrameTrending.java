@@ -19,6 +19,7 @@ import android.graphics.Bitmap.Config;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapFactory.Options;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
@@ -36,6 +37,7 @@ import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -83,7 +85,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.List;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
@@ -216,12 +217,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
     @SuppressLint({"NewApi"})
     public static String getPathFromUri(Context context, Uri imageUri) {
         String filePath = null;
-        boolean isAtLeastKitKat;
-        if (Build.VERSION.SDK_INT >= 19) {
-            isAtLeastKitKat = true;
-        } else {
-            isAtLeastKitKat = false;
-        }
+        boolean isAtLeastKitKat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
         // Document URIs (API 19 and up) need handling specific to their provider. Plain content
         // and file URIs are handled in this first branch. Google Photos URIs yield their last path
         // segment rather than a file path.
@@ -247,7 +243,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
             String id = DocumentsContract.getDocumentId(imageUri);
             // A Downloads document id that is not numeric maps to no path.
             try {
-                filePath = queryDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id).longValue()), null, null);
+                filePath = queryDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id)), null, null);
             } catch (NumberFormatException e) {
             }
         } else if (isMediaDocument(imageUri)) {
@@ -274,9 +270,9 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
      * cursor is closed either way. getColumnIndexOrThrow throws IllegalArgumentException when the
      * provider has no _data column.
      */
-    public static String queryDataColumn(Context context, Uri contentUri, String str, String[] strArr) {
+    public static String queryDataColumn(Context context, Uri contentUri, String selection, String[] selectionArgs) {
         String path = null;
-        Cursor cursor = context.getContentResolver().query(contentUri, new String[]{"_data"}, str, strArr, null);
+        Cursor cursor = context.getContentResolver().query(contentUri, new String[]{"_data"}, selection, selectionArgs, null);
         if (cursor != null) {
             try {
                 if (cursor.moveToFirst()) {
@@ -295,8 +291,8 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
         return "com.android.externalstorage.documents".equals(uri.getAuthority());
     }
 
-    private void scanMediaFile(String paths) {
-        MediaScannerConnection.scanFile(getApplicationContext(), new String[]{paths}, null, null);
+    private void scanMediaFile(String path) {
+        MediaScannerConnection.scanFile(getApplicationContext(), new String[]{path}, null, null);
     }
 
     public static boolean isDownloadsDocument(Uri uri) {
@@ -321,9 +317,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
      */
     private void applyDefaultFrame() {
         if (pickedBitmap != null && frameViews != null) {
-            Iterator<FrameSlotView> it = frameViews.iterator();
-            while (it.hasNext()) {
-                FrameSlotView next = it.next();
+            for (FrameSlotView next : frameViews) {
                 if (next.getFrame_id() == 0) {
                     next.setImage(pickedBitmap, next.getLeft(), next.getTop());
                     next.setImageAttach(true);
@@ -338,7 +332,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
     private void openGallery() {
         Intent intent = new Intent();
         intent.setType("image/*");
-        intent.setAction("android.intent.action.GET_CONTENT");
+        intent.setAction(Intent.ACTION_GET_CONTENT);
         startActivityForResult(Intent.createChooser(intent, "Choose Pic"), 99);
     }
 
@@ -416,17 +410,16 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
         String file = root.getAbsolutePath() + "/Frame_Full" + imageId + ".png";
         Log.d("abcd", "" + BitmapFactory.decodeFile(file));
         Log.d("abcd", "Coordinates Value is(ID):" + frameCoordinates);
-        // The canvas is reset to wrap content, centred (13, CENTER_IN_PARENT), below the top bar
-        // (3, BELOW) and above the bottom bar (2, ABOVE). This way the next measurement follows
-        // the new frame rather than the old fixed size.
-        this.canvasLayout.setLayoutParams(new LayoutParams(-2, -2));
+        // The canvas is reset to wrap content, centred, below the top bar and above the bottom
+        // bar. This way the next measurement follows the new frame rather than the old fixed size.
+        this.canvasLayout.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         LayoutParams layoutParams = (LayoutParams) this.canvasLayout.getLayoutParams();
-        layoutParams.addRule(13);
-        layoutParams.addRule(3, R.id.topper);
-        layoutParams.addRule(2, R.id.shareImageBottomLayout);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        layoutParams.addRule(RelativeLayout.BELOW, R.id.topper);
+        layoutParams.addRule(RelativeLayout.ABOVE, R.id.shareImageBottomLayout);
         this.canvasLayout.invalidate();
         this.resourceFrame = false;
-        new FrameFitTask(BitmapFactory.decodeFile(file), frameCoordinates).execute(new String[0]);
+        new FrameFitTask(BitmapFactory.decodeFile(file), frameCoordinates).execute();
     }
 
     void loadFrame(ImageItem currentFrame) {
@@ -439,7 +432,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
             }
             String file = root.getAbsolutePath() + "/Frame_Full" + imageId + ".png";
             Log.d("abcd", "Coordinates Value is(photos)::" + coordinates);
-            new FrameFitTask(BitmapFactory.decodeFile(file), coordinates).execute(new String[0]);
+            new FrameFitTask(BitmapFactory.decodeFile(file), coordinates).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -456,10 +449,8 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
         this.previewImage.setColorFilter(ColorFilterUtils.createColorFilter(7, filterSeekBar.getProgress() - 180));
     }
 
-    public void resetEditState(boolean visibility) {
-        Iterator<FrameSlotView> it = frameViews.iterator();
-        while (it.hasNext()) {
-            FrameSlotView fv = it.next();
+    public void resetEditState(boolean showTools) {
+        for (FrameSlotView fv : frameViews) {
             // Every overlay except the selected one is deselected and reset.
             if (fv.getFrame_id() != selectedFrameId) {
                 fv.selected = false;
@@ -469,7 +460,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
             this.filterSeekBar.setVisibility(View.INVISIBLE);
             this.frameSelectPanel.setVisibility(View.VISIBLE);
         }
-        if (visibility) {
+        if (showTools) {
             this.toolbarLayout.setVisibility(View.VISIBLE);
             this.deleteButton.setVisibility(View.VISIBLE);
             return;
@@ -509,12 +500,12 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
         selectedFrameId = frameIndex;
         hideFrameControls();
         dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
-        dialog.getWindow().setFlags(1024, 1024);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(R.layout.dialog_custom_layout_photoopt);
         dialog.setCancelable(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         Window window = dialog.getWindow();
         lp.copyFrom(window.getAttributes());
@@ -523,10 +514,10 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
         LinearLayout galleryButton = (LinearLayout) dialog.findViewById(R.id.galleryRoom);
         dialog.setOnKeyListener(new OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface dialog, int i, KeyEvent event) {
-                // Key 4 is KEYCODE_BACK. The dismissal runs after 500 ms and then clears the
-                // selection. Returning true consumes every key while the dialog is open.
-                if (i == 4) {
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+                // Back dismisses the dialog after 500 ms and then clears the selection. Returning
+                // true consumes every key while the dialog is open.
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     new Handler().postDelayed(new DismissRunnable(), 500);
                 }
                 return true;
@@ -544,15 +535,15 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+                Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 try {
                     File newFile = PhotoFileUtils.createImageFile();
                     // The path is kept in a field because the camera's result intent need not
                     // carry it.
                     FrameTrending.this.cameraImagePath = newFile.getAbsolutePath();
-                    // "output" is MediaStore.EXTRA_OUTPUT, so the camera writes the photo to this
-                    // file. Request 13 is then handled in onActivityResult using cameraImagePath.
-                    cameraIntent.putExtra("output", Uri.fromFile(newFile));
+                    // The camera writes the photo to this file. Request 13 is then handled in
+                    // onActivityResult using cameraImagePath.
+                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(newFile));
                     FrameTrending.this.startActivityForResult(cameraIntent, 13);
                 } catch (Exception e) {
                     Toast.makeText(FrameTrending.this, "Unable to create file!", Toast.LENGTH_SHORT).show();
@@ -580,8 +571,8 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
     }
 
     void loadInterstitialAd() {
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        this.interstitialAd.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        this.interstitialAd.loadAd(adRequest);
         this.interstitialAd.setAdListener(new InterstitialListener() {
             @Override
             public void onAdClosed() {
@@ -607,7 +598,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
         this.flipVerticalButton.setOnClickListener(this);
         this.rotateButton = (RelativeLayout) findViewById(R.id.rotateButton);
         this.rotateButton.setOnClickListener(this);
-        this.stickerButton = (RelativeLayout) findViewById(2131296458);
+        this.stickerButton = (RelativeLayout) findViewById(R.id.stickerButton);
         this.stickerButton.setOnClickListener(this);
         this.filterButton = (RelativeLayout) findViewById(R.id.filterButton);
         this.filterButton.setOnClickListener(this);
@@ -628,9 +619,8 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
     void hideFrameControls() {
         this.toolbarLayout.setVisibility(View.INVISIBLE);
         this.deleteButton.setVisibility(View.INVISIBLE);
-        Iterator it = frameViews.iterator();
-        while (it.hasNext()) {
-            ((FrameSlotView) it.next()).reset();
+        for (FrameSlotView fv : frameViews) {
+            fv.reset();
         }
     }
 
@@ -671,7 +661,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
     }
 
     /**
-     * Request 13 is the camera and 99 is the gallery. A resultCode of -1 is RESULT_OK.
+     * Request 13 is the camera and 99 is the gallery.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -684,14 +674,12 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
         // refreshed instead and the code is cleared.
         if (this.pendingRefreshCode == 100) {
             this.pendingRefreshCode = 0;
-            Iterator it = frameViews.iterator();
-            while (it.hasNext()) {
-                FrameSlotView fv = (FrameSlotView) it.next();
+            for (FrameSlotView fv : frameViews) {
                 if (fv.getFrame_id() == selectedFrameId) {
                     fv.refresh();
                 }
             }
-        } else if (resultCode == -1) {
+        } else if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 13:
                     imagePath = this.cameraImagePath;
@@ -700,7 +688,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
                             Toast.makeText(this, "Memory is Low.", Toast.LENGTH_SHORT).show();
                             return;
                         } else if (Uri.parse(imagePath) != null) {
-                            new ImageDecodeTask(false).execute(new String[]{imagePath});
+                            new ImageDecodeTask(false).execute(imagePath);
                             return;
                         } else {
                             return;
@@ -710,7 +698,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
                         return;
                     }
                 case 99:
-                    if (resultCode == -1 && data != null) {
+                    if (resultCode == RESULT_OK && data != null) {
                         try {
                             Uri imageUri = data.getData();
                             this.selectedImageUri = imageUri != null ? imageUri.toString() : null;
@@ -730,7 +718,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
                                 return;
                             } else if (imagePath == null || new File(imagePath).exists()) {
                                 if (Uri.parse(imagePath) != null) {
-                                    new ImageDecodeTask(true).execute(new String[]{imagePath});
+                                    new ImageDecodeTask(true).execute(imagePath);
                                     return;
                                 }
                                 return;
@@ -789,9 +777,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
                 this.stickerListHandle.setVisibility(View.GONE);
                 this.toolbarLayout.setVisibility(View.INVISIBLE);
                 Log.e("abcd", "" + selectedFrameId);
-                Iterator it = frameViews.iterator();
-                while (it.hasNext()) {
-                    FrameSlotView fv = (FrameSlotView) it.next();
+                for (FrameSlotView fv : frameViews) {
                     if (fv.getFrame_id() == selectedFrameId) {
                         fv.removeImage();
                     }
@@ -814,9 +800,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
                 this.filterSeekBar.setVisibility(View.INVISIBLE);
                 this.stickerList.setVisibility(View.GONE);
                 this.stickerListHandle.setVisibility(View.GONE);
-                Iterator it2 = frameViews.iterator();
-                while (it2.hasNext()) {
-                    FrameSlotView fv = (FrameSlotView) it2.next();
+                for (FrameSlotView fv : frameViews) {
                     if (fv.getFrame_id() == selectedFrameId) {
                         fv.flipHorizontal();
                     }
@@ -826,9 +810,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
                 this.filterSeekBar.setVisibility(View.INVISIBLE);
                 this.stickerList.setVisibility(View.GONE);
                 this.stickerListHandle.setVisibility(View.GONE);
-                Iterator it3 = frameViews.iterator();
-                while (it3.hasNext()) {
-                    FrameSlotView fv = (FrameSlotView) it3.next();
+                for (FrameSlotView fv : frameViews) {
                     if (fv.getFrame_id() == selectedFrameId) {
                         fv.flipVertical();
                     }
@@ -837,15 +819,14 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
             case R.id.prTransLayout:
                 if (this.stickerView.getVisibility() == View.VISIBLE) {
                     this.captureLayout.setDrawingCacheEnabled(true);
-                    // 1048576 is DRAWING_CACHE_QUALITY_HIGH.
-                    this.captureLayout.setDrawingCacheQuality(1048576);
+                    this.captureLayout.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                     // The capture flattens the stickers into the preview and into baseBitmap. The
                     // stickers are then cleared and the filter reset to the neutral 180. The copy
                     // is taken before the cache is disabled.
-                    Bitmap mBitmap = this.captureLayout.getDrawingCache().copy(Config.ARGB_8888, true);
+                    Bitmap capturedBitmap = this.captureLayout.getDrawingCache().copy(Config.ARGB_8888, true);
                     this.captureLayout.setDrawingCacheEnabled(false);
-                    this.previewImage.setImageBitmap(mBitmap);
-                    this.baseBitmap = mBitmap.copy(Config.ARGB_8888, true);
+                    this.previewImage.setImageBitmap(capturedBitmap);
+                    this.baseBitmap = capturedBitmap.copy(Config.ARGB_8888, true);
                     this.stickerView.stickers.clear();
                     stickerActive = false;
                     this.stickerView.setVisibility(View.GONE);
@@ -869,15 +850,13 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
                 this.filterSeekBar.setVisibility(View.INVISIBLE);
                 this.stickerList.setVisibility(View.GONE);
                 this.stickerListHandle.setVisibility(View.GONE);
-                Iterator it4 = frameViews.iterator();
-                while (it4.hasNext()) {
-                    FrameSlotView fv = (FrameSlotView) it4.next();
+                for (FrameSlotView fv : frameViews) {
                     if (fv.getFrame_id() == selectedFrameId) {
                         fv.rotate();
                     }
                 }
                 return;
-            case 2131296458:
+            case R.id.stickerButton:
                 this.filterSeekBar.setVisibility(View.INVISIBLE);
                 this.stickerAdapter = new IconGridAdapter(getBaseContext());
                 this.stickerList.setAdapter(this.stickerAdapter);
@@ -914,9 +893,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
                     if (pickedBitmap != null) {
                         selectedFrameId = 0;
                     }
-                    Iterator it5 = frameViews.iterator();
-                    while (it5.hasNext()) {
-                        FrameSlotView fv = (FrameSlotView) it5.next();
+                    for (FrameSlotView fv : frameViews) {
                         if (fv.getFrame_id() == selectedFrameId) {
                             fv.selected = false;
                             fv.reset();
@@ -924,7 +901,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
                             // only the composed picture.
                             resetEditState(fv.selected);
                             this.canvasLayout.setDrawingCacheEnabled(true);
-                            this.canvasLayout.setDrawingCacheQuality(1048576);
+                            this.canvasLayout.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                             // The cache is copied before it is disabled, because the view owns the
                             // cache bitmap and releases it when caching is turned off.
                             BitmapStore.store(this.canvasLayout.getDrawingCache().copy(Config.ARGB_8888, true));
@@ -933,7 +910,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
                             // must be set before execute.
                             this.exportBitmap = BitmapStore.get().copy(Config.ARGB_8888, true);
                             this.saveTask = new SaveImageTask();
-                            this.saveTask.execute(new Void[0]);
+                            this.saveTask.execute();
                             // The save task is queued first, then the share screen starts and this
                             // activity finishes. The task reports through its own dialog and
                             // toast.
@@ -944,8 +921,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
                     }
                 } else {
                     Toast toast = Toast.makeText(getApplicationContext(), "Please Insert Image!", Toast.LENGTH_SHORT);
-                    // Gravity 17 is CENTER.
-                    toast.setGravity(17, 0, 0);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 }
                 this.stickerList.setVisibility(View.GONE);
@@ -959,11 +935,10 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is FEATURE_NO_TITLE, 1024 is FLAG_FULLSCREEN and 128 is FLAG_KEEP_SCREEN_ON.
         // requestWindowFeature must come before setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        getWindow().addFlags(128);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_image_trending);
         this.interstitialAd = new InterstitialAd(this);
         this.interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
@@ -976,11 +951,11 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
         this.rewardedVideo.setListener(this);
         loadRewardedVideo();
         if (AdPolicy.shouldShowAds(this)) {
-            BannerAdView adView1 = new BannerAdView(this);
-            adView1.setAdSize(AdSize.BANNER);
-            adView1.setAdUnitId(getString(R.string.banner_ad_unit_id));
-            ((LinearLayout) findViewById(R.id.banner_layout)).addView(adView1);
-            adView1.loadAd(new AdRequest.Builder().build());
+            BannerAdView bannerView = new BannerAdView(this);
+            bannerView.setAdSize(AdSize.BANNER);
+            bannerView.setAdUnitId(getString(R.string.banner_ad_unit_id));
+            ((LinearLayout) findViewById(R.id.banner_layout)).addView(bannerView);
+            bannerView.loadAd(new AdRequest.Builder().build());
         }
         this.stickerIcons = getResources().obtainTypedArray(R.array.stickers);
         this.imageBlender = new ImageBlender(this);
@@ -1014,11 +989,11 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
             this.resourceFrame = true;
             this.loadingImage.setVisibility(View.VISIBLE);
             this.loadingImage.startAnimation(this.spinAnimation);
-            final int maskRes = startItem.imageResId;
+            final int frameRes = startItem.imageResId;
             final int thumbRes = startItem.thumbResId;
             final String coords = startItem.coordinates;
             // A bundled frame needs both resource ids. If either is 0, no load starts.
-            if (!(maskRes == 0 || thumbRes == 0)) {
+            if (!(frameRes == 0 || thumbRes == 0)) {
                 // canvasLayout has no measured size until the first layout pass. The listener
                 // waits for that pass and removes itself so it fires only once, because frame
                 // fitting divides by these sizes.
@@ -1028,7 +1003,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
                         FrameTrending.this.canvasLayout.getViewTreeObserver().removeOnPreDrawListener(this);
                         FrameTrending.this.canvasWidth = FrameTrending.this.canvasLayout.getMeasuredWidth();
                         FrameTrending.this.canvasHeight = FrameTrending.this.canvasLayout.getMeasuredHeight();
-                        new LoadMaskTask(maskRes, thumbRes, coords).execute(new String[0]);
+                        new LoadFrameResourcesTask(frameRes, thumbRes, coords).execute();
                         return true;
                     }
                 });
@@ -1064,29 +1039,29 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
                 this.resourceFrame = true;
                 this.loadingImage.setVisibility(View.VISIBLE);
                 this.loadingImage.startAnimation(this.spinAnimation);
-                int maskRes = imageItem.imageResId;
+                int frameRes = imageItem.imageResId;
                 int thumbRes = imageItem.thumbResId;
                 String coords = imageItem.coordinates;
-                if (maskRes != 0 && thumbRes != 0) {
-                    this.canvasLayout.setLayoutParams(new LayoutParams(-2, -2));
+                if (frameRes != 0 && thumbRes != 0) {
+                    this.canvasLayout.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
                     LayoutParams layoutParams = (LayoutParams) this.canvasLayout.getLayoutParams();
-                    layoutParams.addRule(13);
-                    layoutParams.addRule(3, R.id.topper);
-                    layoutParams.addRule(2, R.id.shareImageBottomLayout);
+                    layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                    layoutParams.addRule(RelativeLayout.BELOW, R.id.topper);
+                    layoutParams.addRule(RelativeLayout.ABOVE, R.id.shareImageBottomLayout);
                     this.canvasLayout.invalidate();
                     Log.d("abcd", "Coordinate value :::" + coords);
-                    new LoadMaskTask(maskRes, thumbRes, coords).execute(new String[0]);
+                    new LoadFrameResourcesTask(frameRes, thumbRes, coords).execute();
                 }
             } else {
                 this.resourceFrame = false;
                 frameCoordinates = imageItem.coordinates;
                 this.loadingImage.setVisibility(View.VISIBLE);
                 this.loadingImage.startAnimation(this.spinAnimation);
-                this.canvasLayout.setLayoutParams(new LayoutParams(-2, -2));
+                this.canvasLayout.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
                 LayoutParams layoutParams = (LayoutParams) this.canvasLayout.getLayoutParams();
-                layoutParams.addRule(13);
-                layoutParams.addRule(3, R.id.topper);
-                layoutParams.addRule(2, R.id.shareImageBottomLayout);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                layoutParams.addRule(RelativeLayout.BELOW, R.id.topper);
+                layoutParams.addRule(RelativeLayout.ABOVE, R.id.shareImageBottomLayout);
                 this.canvasLayout.invalidate();
                 loadFrame(imageItem);
             }
@@ -1124,7 +1099,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
             this.deleteButton.setVisibility(View.INVISIBLE);
             // The images come from frameUrl and frameThumbUrl. pendingFramePath only signals that
             // a frame is waiting.
-            new LoadFramePairTask(frameUrl, frameThumbUrl).execute(new Void[0]);
+            new LoadFramePairTask(frameUrl, frameThumbUrl).execute();
             pendingFramePath = null;
             stickerMode = false;
         }
@@ -1137,9 +1112,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
         if (frameViews == null) {
             return true;
         }
-        Iterator it = frameViews.iterator();
-        while (it.hasNext()) {
-            FrameSlotView fv = (FrameSlotView) it.next();
+        for (FrameSlotView fv : frameViews) {
             if (fv.getFrame_id() == selectedFrameId) {
                 fv.gestureDetector.onTouchEvent(event);
             }
@@ -1212,7 +1185,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
     /**
      * Writes exportBitmap as a JPEG into a folder named after the app on external storage.
      */
-    class SaveImageTask extends AsyncTask {
+    class SaveImageTask extends AsyncTask<Void, Void, Void> {
         /**
          * The dialog is shown when the task object is constructed, so the task must be created on
          * the UI thread. It is dismissed in showSavedMessage.
@@ -1220,13 +1193,13 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
         private ProgressDialog progressDialog = ProgressDialog.show(FrameTrending.this, FrameTrending.this.getString(R.string.express_dialog_title), FrameTrending.this.getString(R.string.express_dialog_message), true);
 
         @Override
-        protected Object doInBackground(Object[] params) {
-            return saveImageToGallery((Void[]) params);
+        protected Void doInBackground(Void... params) {
+            return saveImageToGallery(params);
         }
 
         @Override
-        protected void onPostExecute(Object param) {
-            showSavedMessage((Void) param);
+        protected void onPostExecute(Void result) {
+            showSavedMessage(result);
         }
 
         @Override
@@ -1395,10 +1368,10 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
         String coordinateString = null;
         int defaultResource = 0;
 
-        public FrameFitTask(Bitmap bitmap, String loc) {
+        public FrameFitTask(Bitmap bitmap, String coordinates) {
             this.coordinates.clear();
             FrameTrending.this.frameBitmap = bitmap;
-            this.coordinateString = loc;
+            this.coordinateString = coordinates;
         }
 
         @Override
@@ -1489,12 +1462,12 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
                 // which are computed in preview pixels, line up with the frame drawn inside it.
                 FrameTrending.this.canvasLayout.setLayoutParams(new LayoutParams(w, h));
                 LayoutParams layoutParams = (LayoutParams) FrameTrending.this.canvasLayout.getLayoutParams();
-                layoutParams.addRule(13);
-                layoutParams.addRule(3, R.id.topper);
-                layoutParams.addRule(2, R.id.shareImageBottomLayout);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                layoutParams.addRule(RelativeLayout.BELOW, R.id.topper);
+                layoutParams.addRule(RelativeLayout.ABOVE, R.id.shareImageBottomLayout);
                 FrameTrending.this.canvasLayout.invalidate();
                 FrameTrending.this.frameContainer.setLayoutParams(new LayoutParams(w, h));
-                ((LayoutParams) FrameTrending.this.frameContainer.getLayoutParams()).addRule(13);
+                ((LayoutParams) FrameTrending.this.frameContainer.getLayoutParams()).addRule(RelativeLayout.CENTER_IN_PARENT);
                 FrameTrending.this.frameContainer.invalidate();
                 // Slots are parsed again against the displayed size, not the scaled bitmap. The
                 // scale is the preview's measured size over frameWidth/frameHeight, which still
@@ -1552,16 +1525,16 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
     /**
      * Decodes a bundled frame off the main thread, then passes the template to FrameFitTask.
      */
-    class LoadMaskTask extends AsyncTask<String, Void, Void> {
-        Bitmap maskBitmap;
+    class LoadFrameResourcesTask extends AsyncTask<String, Void, Void> {
+        Bitmap thumbBitmap;
         String coordinateText = null;
         int frameResource;
-        int maskResource = 0;
+        int thumbResource = 0;
 
-        public LoadMaskTask(int resource, int mask, String loc) {
-            this.frameResource = resource;
-            this.maskResource = mask;
-            this.coordinateText = loc;
+        public LoadFrameResourcesTask(int frameResource, int thumbResource, String coordinates) {
+            this.frameResource = frameResource;
+            this.thumbResource = thumbResource;
+            this.coordinateText = coordinates;
         }
 
         @Override
@@ -1581,40 +1554,38 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
 
         protected Void loadBitmaps(String... paramsUnused) {
             FrameTrending.this.templateBitmap = BitmapFactory.decodeResource(FrameTrending.this.getResources(), this.frameResource);
-            this.maskBitmap = BitmapFactory.decodeResource(FrameTrending.this.getResources(), this.maskResource);
+            this.thumbBitmap = BitmapFactory.decodeResource(FrameTrending.this.getResources(), this.thumbResource);
             return null;
         }
 
         protected void onBitmapsLoaded(Void resultUnused) {
             super.onPostExecute(resultUnused);
-            new FrameFitTask(FrameTrending.this.templateBitmap, this.coordinateText).execute(new String[0]);
+            new FrameFitTask(FrameTrending.this.templateBitmap, this.coordinateText).execute();
         }
     }
 
-    public static class StickerLoadTask extends AsyncTask<String, Void, Bitmap> {
-        public StickerLoadTask(boolean isStatic, int frameId) {
+    public static class LoadPhotoTask extends AsyncTask<String, Void, Bitmap> {
+        public LoadPhotoTask(boolean isStatic, int frameId) {
         }
 
         @Override
         protected Bitmap doInBackground(String... params) {
-            return loadSticker(params);
+            return loadPhoto(params);
         }
 
         @Override
-        protected void onPostExecute(Bitmap stickerBitmap) {
-            applyStickerToFrames(stickerBitmap);
+        protected void onPostExecute(Bitmap photo) {
+            applyPhotoToSlot(photo);
         }
 
-        protected Bitmap loadSticker(String... params) {
+        protected Bitmap loadPhoto(String... params) {
             return BitmapStore.take();
         }
 
-        protected void applyStickerToFrames(Bitmap stickerBitmap) {
-            super.onPostExecute(stickerBitmap);
-            if (stickerBitmap != null && FrameTrending.frameViews != null) {
-                Iterator it = FrameTrending.frameViews.iterator();
-                while (it.hasNext()) {
-                    FrameSlotView overlay = (FrameSlotView) it.next();
+        protected void applyPhotoToSlot(Bitmap photo) {
+            super.onPostExecute(photo);
+            if (photo != null && FrameTrending.frameViews != null) {
+                for (FrameSlotView overlay : FrameTrending.frameViews) {
                     // The image goes to whichever slot is selected when the result arrives. A null
                     // bitmap or a null overlay list leaves everything unchanged.
                     if (overlay.getFrame_id() == FrameTrending.selectedFrameId) {
@@ -1622,7 +1593,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
                         if (overlay.getselBitmap() == null) {
                             FrameTrending.loadedImageCount += 1;
                         }
-                        overlay.setImage(stickerBitmap, overlay.getLeft(), overlay.getTop());
+                        overlay.setImage(photo, overlay.getLeft(), overlay.getTop());
                         overlay.setImageAttach(true);
                     }
                 }
@@ -1712,9 +1683,8 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
             scaleMatrix.setScale(ratioX, ratioY, middleX, middleY);
             Canvas canvas = new Canvas(outputBitmap);
             canvas.setMatrix(scaleMatrix);
-            // Paint flag 2 is FILTER_BITMAP_FLAG, which gives bilinear filtering while the bitmap
-            // is scaled down.
-            canvas.drawBitmap(decodedBitmap, middleX - ((float) (decodedBitmap.getWidth() / 2)), middleY - ((float) (decodedBitmap.getHeight() / 2)), new Paint(2));
+            // Bilinear filtering while the bitmap is scaled down.
+            canvas.drawBitmap(decodedBitmap, middleX - ((float) (decodedBitmap.getWidth() / 2)), middleY - ((float) (decodedBitmap.getHeight() / 2)), new Paint(Paint.FILTER_BITMAP_FLAG));
             try {
                 // Orientation is read from the file, because the decoded bitmap carries no EXIF
                 // data.
@@ -1754,14 +1724,14 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
             super.onPostExecute(decodedBitmap);
             if (decodedBitmap != null) {
                 FrameTrending.pickedBitmap = decodedBitmap.copy(Config.ARGB_8888, true);
-                // StickerLoadTask counts the slot that the photo fills toward the save check.
-                // The bitmap must be in BitmapStore before StickerLoadTask starts, because that
+                // LoadPhotoTask counts the slot that the photo fills toward the save check.
+                // The bitmap must be in BitmapStore before LoadPhotoTask starts, because that
                 // task reads it back with take().
                 BitmapStore.setCurrent(decodedBitmap);
                 BitmapStore.setOriginal(decodedBitmap);
                 // The target slot is read from selectedFrameId when this task finishes, not when
                 // it starts.
-                new StickerLoadTask(false, FrameTrending.selectedFrameId).execute(new String[]{"sss"});
+                new LoadPhotoTask(false, FrameTrending.selectedFrameId).execute("sss");
             }
         }
 
@@ -1784,7 +1754,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
         ImageItem frameItem;
         public int unlockedLimit = 4;
         public int selectedPosition = -1;
-        private LayoutInflater inflater = ((LayoutInflater) FrameTrending.this.getSystemService("layout_inflater"));
+        private LayoutInflater inflater = ((LayoutInflater) FrameTrending.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 
         public FrameAdapter(int limit) {
             this.unlockedLimit = limit;
@@ -1806,7 +1776,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
 
         @Override
         public long getItemId(int position) {
-            return (long) position;
+            return position;
         }
 
         @Override
@@ -1815,9 +1785,9 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
             if (view == null) {
                 holder = new FrameViewHolder();
                 view = this.inflater.inflate(R.layout.list_view_item_frame, null);
-                holder.thumbnail = (ImageView) view.findViewById(2131296331);
-                holder.lockIcon = (ImageView) view.findViewById(2131296419);
-                holder.selectedIcon = (ImageView) view.findViewById(2131296374);
+                holder.thumbnail = (ImageView) view.findViewById(R.id.iconview);
+                holder.lockIcon = (ImageView) view.findViewById(R.id.iconlock);
+                holder.selectedIcon = (ImageView) view.findViewById(R.id.iv_selected_mark);
                 view.setTag(holder);
             } else {
                 holder = (FrameViewHolder) view.getTag();
@@ -1889,7 +1859,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
             FrameTrending.this.loadingBar.setVisibility(View.INVISIBLE);
             // A failed frame download ends here and nothing is saved.
             if (this.frameImage != null) {
-                new SaveFramesTask(this.frameImage, this.thumbImage).execute(new Void[0]);
+                new SaveFramesTask(this.frameImage, this.thumbImage).execute();
             }
         }
     }
@@ -1937,9 +1907,7 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
 
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-            Iterator it = FrameTrending.frameViews.iterator();
-            while (it.hasNext()) {
-                FrameSlotView fv = (FrameSlotView) it.next();
+            for (FrameSlotView fv : FrameTrending.frameViews) {
                 if (fv.getFrame_id() == FrameTrending.selectedFrameId) {
                     FrameTrending.this.selectedBitmap = fv.getselBitmap().copy(Config.ARGB_8888, true);
                 }
@@ -1950,9 +1918,8 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
                 FrameTrending.this.stickerOverlayBitmap = BitmapFactory.decodeResource(FrameTrending.this.getResources(), FrameTrending.this.stickerIcons.getResourceId(i, R.drawable.ic_dialog_alert));
                 FrameTrending.this.selectedBitmap = FrameTrending.this.imageBlender.blend(FrameTrending.this.selectedBitmap, FrameTrending.this.stickerOverlayBitmap);
             }
-            it = FrameTrending.frameViews.iterator();
-            while (it.hasNext()) {
-                FrameTrending.this.currentOverlay = (FrameSlotView) it.next();
+            for (FrameSlotView fv : FrameTrending.frameViews) {
+                FrameTrending.this.currentOverlay = fv;
                 if (FrameTrending.this.currentOverlay.getFrame_id() == FrameTrending.selectedFrameId) {
                     FrameTrending.this.currentOverlay.setImageAttach(true);
                     // The overlay gets its own copy, so it never shares selectedBitmap with this
