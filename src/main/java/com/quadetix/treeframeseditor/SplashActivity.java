@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.widget.ProgressBar;
 
 import com.quadetix.treeframeseditor.PictureFrames.StartActivity;
-import com.facebook.ads.R;
 
 /**
  * Splash screen that fills a progress bar over about five seconds, then opens StartActivity and
@@ -22,13 +21,13 @@ public class SplashActivity extends Activity
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131427357);
+		setContentView(R.layout.activity_splash);
 
 		progressBar = findViewById(R.id.progressBar);
 		progressBar.setProgress(0);
 		progressBar.setSecondaryProgress(100);
 
-		int drawableColor = getResources().getColor(2131099690);
+		int drawableColor = getResources().getColor(R.color.splash_bar);
 		progressBar.getIndeterminateDrawable().setColorFilter(drawableColor, PorterDuff.Mode.SRC_IN);
 		progressBar.getProgressDrawable().setColorFilter(drawableColor, PorterDuff.Mode.SRC_IN);
 

@@ -29,7 +29,7 @@ public class SplashWebActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427401);
+        setContentView(R.layout.activity_splash_web);
 
         progressDialog =new ProgressDialog(this);
         webView = findViewById(R.id.webView);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.quadetix.treeframeseditor.R;
 import com.quadetix.treeframeseditor.SplashActivity;
 
 import unnamed.PermissionHelper;
@@ -19,7 +20,7 @@ public class PermissionActivity extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Window features must be requested before setContentView, or the platform throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2131427355);
+        setContentView(R.layout.activity_permission);
 
         // If the permissions are already granted, go straight to the splash screen.
         if (PermissionHelper.checkPermissions(this, this, true))

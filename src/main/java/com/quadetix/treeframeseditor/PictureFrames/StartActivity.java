@@ -68,7 +68,7 @@ public class StartActivity extends BaseActivity {
      */
     public void showExitDialog() {
         try {
-            final View view = View.inflate(StartActivity.this, 2131427375, null);
+            final View view = View.inflate(StartActivity.this, R.layout.dialog_exit, null);
             showHomeScreenFacebookAds(view);
             AlertDialog.Builder builder = new AlertDialog.Builder(StartActivity.this);
             builder.setView(view);
@@ -138,8 +138,7 @@ public class StartActivity extends BaseActivity {
             if (this.lastBackPressTime + 2000 > System.currentTimeMillis()) {
                 super.onBackPressed();
             } else {
-                // A duration of -1 is Snackbar.LENGTH_SHORT.
-                Snackbar.make(this.rootLayout, "Press Again To Exit", -1).show();
+                Snackbar.make(this.rootLayout, "Press Again To Exit", Snackbar.LENGTH_SHORT).show();
             }
             this.lastBackPressTime = System.currentTimeMillis();
         } else {
@@ -154,19 +153,19 @@ public class StartActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        setContentView(2131427358);
+        setContentView(R.layout.activity_start);
 
         this.rootLayout = (RelativeLayout) findViewById(R.id.root_layout);
 
         // The com.facebook.ads banner is always created, and onDestroy always destroys it, but it
         // is attached and loaded only when online.
-        this.bannerAd = new AdView(this, getString(2131558439), com.facebook.ads.AdSize.RECTANGLE_HEIGHT_250);
+        this.bannerAd = new AdView(this, getString(R.string.banner_placement_id), com.facebook.ads.AdSize.RECTANGLE_HEIGHT_250);
         this.bannerAdContainer = (LinearLayout) findViewById(R.id.banner_container);
 
         if (AdPolicy.isNetworkAvailable(this)) {
             BannerAdView bannerView = new BannerAdView(this);
             bannerView.setAdSize(AdSize.BANNER);
-            bannerView.setAdUnitId(getString(2131558429));
+            bannerView.setAdUnitId(getString(R.string.banner_unit_id));
             rootLayout.addView(bannerView);
             bannerView.loadAd(new AdRequest.Builder().build());
             this.bannerAdContainer.addView(this.bannerAd);
@@ -174,7 +173,7 @@ public class StartActivity extends BaseActivity {
         }
 
         this.interstitialAd = new InterstitialAd(this);
-        this.interstitialAd.setAdUnitId(getString(2131558440));
+        this.interstitialAd.setAdUnitId(getString(R.string.interstitial_unit_id));
         this.adRequest = new AdRequest.Builder().build();
 
         // The first interstitial request is made only when online. The listener set below reloads
@@ -190,8 +189,8 @@ public class StartActivity extends BaseActivity {
         // the old one.
         firstTime = prefs.getBoolean("FirsTime_Hair", true);
 
-        ImageView img = (ImageView) findViewById(R.id.img_start_mycreations);
-        img.setOnClickListener(new View.OnClickListener() {
+        ImageView myCreationsButton = (ImageView) findViewById(R.id.img_start_mycreations);
+        myCreationsButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent myIntent = new Intent(
                         getApplicationContext(),
@@ -205,7 +204,7 @@ public class StartActivity extends BaseActivity {
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131492864, menu);
+        getMenuInflater().inflate(R.menu.menu_start, menu);
         return true;
     }
 
@@ -221,7 +220,7 @@ public class StartActivity extends BaseActivity {
 
     /**
      * Every item returns true, so the menu event is always consumed. Offline, the network items
-     * show a short toast instead, since 0 is Toast.LENGTH_SHORT.
+     * show a short toast instead.
      */
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
@@ -229,26 +228,26 @@ public class StartActivity extends BaseActivity {
                 if (AdPolicy.isNetworkAvailable(this)) {
                     try {
                         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName());
-                        startActivity(new Intent("android.intent.action.VIEW", uri));
+                        startActivity(new Intent(Intent.ACTION_VIEW, uri));
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(this, "You don't have Google Play installed", 0).show();
+                        Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_SHORT).show();
                     }
 
                     break;
                 } else
-                    Toast.makeText(getApplicationContext(), "No Internet Available", 0).show();
+                    Toast.makeText(getApplicationContext(), "No Internet Available", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.menu_item_share:
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/*");
                 // The shared text is a string resource followed by the store link for this
                 // package.
-                intent.putExtra("android.intent.extra.TEXT", getResources().getString(2131558431) + " Created By :https://play.google.com/store/apps/details?id=" + getPackageName());
+                intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_text) + " Created By :https://play.google.com/store/apps/details?id=" + getPackageName());
                 startActivity(Intent.createChooser(intent, "Share App"));
                 break;
             case R.id.menu_item_quiz:
                 if (!AdPolicy.isNetworkAvailable(this)) {
-                    Toast.makeText(this, "No Internet Connection..", 0).show();
+                    Toast.makeText(this, "No Internet Connection..", Toast.LENGTH_SHORT).show();
                     break;
                 }
                 startActivity(new Intent(getApplicationContext(), SplashWebActivity.class));
@@ -256,12 +255,12 @@ public class StartActivity extends BaseActivity {
             case R.id.menu_item_more_apps:
                 if (AdPolicy.isNetworkAvailable(this)) {
                     try {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdPolicy.MORE_APPS_URL)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdPolicy.MORE_APPS_URL)));
                     } catch (ActivityNotFoundException e2) {
-                        Toast.makeText(this, "You don't have Google Play installed", 0).show();
+                        Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(this, "No Internet Connection..", 0).show();
+                    Toast.makeText(this, "No Internet Connection..", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
@@ -278,7 +277,7 @@ public class StartActivity extends BaseActivity {
             if (this.nativeAd != null) {
                 this.nativeAd.destroy();
             }
-            this.nativeAd = new NativeAd(this, getResources().getString(2131558438));
+            this.nativeAd = new NativeAd(this, getResources().getString(R.string.native_placement_id));
             this.adProgress = (ProgressBar) view.findViewById(R.id.exit_ad_progress);
             this.nativeAdContainer = (LinearLayout) view.findViewById(R.id.exit_ad_container);
             this.adProgress.setVisibility(View.VISIBLE);
@@ -296,7 +295,7 @@ public class StartActivity extends BaseActivity {
                             StartActivity.this.nativeAd.unregisterView();
                             // Inflated without attaching, then the container is cleared and given
                             // this view, so it holds only one ad layout.
-                            StartActivity.this.nativeAdView = (LinearLayout) LayoutInflater.from(StartActivity.this).inflate(2131427376, StartActivity.this.nativeAdContainer, false);
+                            StartActivity.this.nativeAdView = (LinearLayout) LayoutInflater.from(StartActivity.this).inflate(R.layout.native_save, StartActivity.this.nativeAdContainer, false);
                             StartActivity.this.nativeAdContainer.removeAllViews();
                             StartActivity.this.nativeAdContainer.addView(StartActivity.this.nativeAdView);
                             StartActivity.this.adChoicesContainer = (LinearLayout) StartActivity.this.nativeAdView.findViewById(R.id.ad_choices_container);
