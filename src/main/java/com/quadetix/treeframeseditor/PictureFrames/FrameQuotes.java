@@ -1755,13 +1755,11 @@ public class FrameQuotes extends Activity
             // Scales by the larger of the two ratios, so the frame covers the canvas in both
             // directions. Example: a 1080 x 1500 canvas and a 1000 x 1000 frame give ratios 1.08
             // and 1.5, so the frame becomes 1500 x 1500.
-            if ((widthRatio) > (heightRatio)) {
+            if (widthRatio > heightRatio) {
 
                 matrix.setScale(widthRatio, widthRatio);
                 frameBitmap = Bitmap.createBitmap(frameBitmap, 0, 0, frameBitmap.getWidth(),
                         frameBitmap.getHeight(), matrix, true);
-                float[] v = new float[9];
-                matrix.getValues(v);
 
                 // These bounds are replaced in ComposeLayoutListener once the preview has been
                 // measured; only those later bounds create slots.
@@ -1771,8 +1769,6 @@ public class FrameQuotes extends Activity
                 matrix.setScale(heightRatio, heightRatio);
                 frameBitmap = Bitmap.createBitmap(frameBitmap, 0, 0, frameBitmap.getWidth(),
                         frameBitmap.getHeight(), matrix, true);
-                float[] v = new float[9];
-                matrix.getValues(v);
 
                 frameBounds = parseFrameCoordinates(heightRatio, heightRatio, coordinates);
 

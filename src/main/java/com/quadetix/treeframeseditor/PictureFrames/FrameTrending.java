@@ -1026,14 +1026,14 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Positions 0 through unlockedLimit inclusive are free, so a limit of 4 opens five frames.
         // FrameAdapter draws the lock using the same test.
-        if (this.frameAdapter.unlockedLimit >= i) {
-            ImageItem imageItem = getFrameItem(i);
+        if (this.frameAdapter.unlockedLimit >= position) {
+            ImageItem imageItem = getFrameItem(position);
             this.stickerList.setVisibility(View.GONE);
             this.stickerListHandle.setVisibility(View.GONE);
-            this.frameAdapter.selectedPosition = i;
+            this.frameAdapter.selectedPosition = position;
             this.frameAdapter.notifyDataSetChanged();
             if (imageItem.imageId == null) {
                 this.resourceFrame = true;
@@ -1256,9 +1256,6 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
         ImageView thumbnail;
         ImageView lockIcon;
         ImageView selectedIcon;
-
-        FrameViewHolder() {
-        }
     }
 
     /**
@@ -1402,29 +1399,27 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
                 return null;
             }
             if (FrameTrending.this.resourceFrame) {
-                FrameTrending.this.frameWidth = (float) FrameTrending.this.frameBitmap.getWidth();
-                FrameTrending.this.frameHeight = (float) FrameTrending.this.frameBitmap.getHeight();
+                FrameTrending.this.frameWidth = FrameTrending.this.frameBitmap.getWidth();
+                FrameTrending.this.frameHeight = FrameTrending.this.frameBitmap.getHeight();
             } else {
-                FrameTrending.this.frameWidth = (float) FrameTrending.this.frameBitmap.getWidth();
-                FrameTrending.this.frameHeight = (float) FrameTrending.this.frameBitmap.getHeight();
+                FrameTrending.this.frameWidth = FrameTrending.this.frameBitmap.getWidth();
+                FrameTrending.this.frameHeight = FrameTrending.this.frameBitmap.getHeight();
             }
             // The larger of the two ratios is used so the frame covers the canvas on both axes,
-            // and the other axis overhangs. A 1080x1500 canvas with a 1000x1000 frame gives wr
-            // 1.08 and hr 1.5, so the bitmap becomes 1500x1500. A canvas size of 0 would make the
+            // and the other axis overhangs. A 1080x1500 canvas with a 1000x1000 frame gives
+            // widthRatio 1.08 and heightRatio 1.5, so the bitmap becomes 1500x1500. A canvas size of 0 would make the
             // scale 0, which is why the size is first taken in a pre-draw listener.
-            float wr = ((float) FrameTrending.this.canvasWidth) / FrameTrending.this.frameWidth;
-            float hr = ((float) FrameTrending.this.canvasHeight) / FrameTrending.this.frameHeight;
-            Matrix m = new Matrix();
-            if (wr > hr) {
-                m.setScale(wr, wr);
-                FrameTrending.this.frameBitmap = Bitmap.createBitmap(FrameTrending.this.frameBitmap, 0, 0, FrameTrending.this.frameBitmap.getWidth(), FrameTrending.this.frameBitmap.getHeight(), m, true);
-                m.getValues(new float[9]);
-                this.coordinates = FrameTrending.this.parseCoordinates(wr, wr, this.coordinateString);
+            float widthRatio = FrameTrending.this.canvasWidth / FrameTrending.this.frameWidth;
+            float heightRatio = FrameTrending.this.canvasHeight / FrameTrending.this.frameHeight;
+            Matrix matrix = new Matrix();
+            if (widthRatio > heightRatio) {
+                matrix.setScale(widthRatio, widthRatio);
+                FrameTrending.this.frameBitmap = Bitmap.createBitmap(FrameTrending.this.frameBitmap, 0, 0, FrameTrending.this.frameBitmap.getWidth(), FrameTrending.this.frameBitmap.getHeight(), matrix, true);
+                this.coordinates = FrameTrending.this.parseCoordinates(widthRatio, widthRatio, this.coordinateString);
             } else {
-                m.setScale(hr, hr);
-                FrameTrending.this.frameBitmap = Bitmap.createBitmap(FrameTrending.this.frameBitmap, 0, 0, FrameTrending.this.frameBitmap.getWidth(), FrameTrending.this.frameBitmap.getHeight(), m, true);
-                m.getValues(new float[9]);
-                this.coordinates = FrameTrending.this.parseCoordinates(hr, hr, this.coordinateString);
+                matrix.setScale(heightRatio, heightRatio);
+                FrameTrending.this.frameBitmap = Bitmap.createBitmap(FrameTrending.this.frameBitmap, 0, 0, FrameTrending.this.frameBitmap.getWidth(), FrameTrending.this.frameBitmap.getHeight(), matrix, true);
+                this.coordinates = FrameTrending.this.parseCoordinates(heightRatio, heightRatio, this.coordinateString);
             }
             return null;
         }
@@ -1447,9 +1442,6 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
         }
 
         class CanvasPreDrawListener implements OnPreDrawListener {
-            CanvasPreDrawListener() {
-            }
-
             @Override
             public boolean onPreDraw() {
                 FrameTrending.this.previewImage.getViewTreeObserver().removeOnPreDrawListener(this);
@@ -1482,15 +1474,14 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
                     FrameSlotView fv = new FrameSlotView(FrameTrending.this.getApplicationContext(), FrameTrending.this);
                     float left = FrameFitTask.this.coordinates.get(i).left;
                     float top = FrameFitTask.this.coordinates.get(i).top;
-                    // From here on, right and bottom hold width and height. The entry
-                    // 50,40,150,140 becomes a 100x100 overlay placed with margins 50,40.
-                    float right = FrameFitTask.this.coordinates.get(i).right - left;
-                    float bottom = FrameFitTask.this.coordinates.get(i).bottom - top;
-                    fv.setBounds((int) left, (int) top, right, bottom, 0.0f);
+                    // The entry 50,40,150,140 becomes a 100x100 overlay placed with margins 50,40.
+                    float width = FrameFitTask.this.coordinates.get(i).right - left;
+                    float height = FrameFitTask.this.coordinates.get(i).bottom - top;
+                    fv.setBounds((int) left, (int) top, width, height, 0.0f);
                     // Overlay ids are list positions 0..n-1. Every lookup by selectedFrameId
                     // expects one of these, or -1 for no selection.
                     fv.setFrame_id(i);
-                    LayoutParams params = new LayoutParams((int) right, (int) bottom);
+                    LayoutParams params = new LayoutParams((int) width, (int) height);
                     params.setMargins((int) left, (int) top, 0, 0);
                     fv.setLayoutParams(params);
                     FrameTrending.frameViews.add(fv);
@@ -1509,9 +1500,6 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
         }
 
         class MeasureListener implements OnPreDrawListener {
-            MeasureListener() {
-            }
-
             @Override
             public boolean onPreDraw() {
                 FrameTrending.this.canvasLayout.getViewTreeObserver().removeOnPreDrawListener(this);
@@ -1865,9 +1853,6 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
     }
 
     class RewardDialogListener implements DialogInterface.OnClickListener {
-        RewardDialogListener() {
-        }
-
         @Override
         public void onClick(DialogInterface dialog, int which) {
             // When no video is loaded, frames are unlocked without watching one.
@@ -1882,18 +1867,12 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
     }
 
     class CancelDialogListener implements DialogInterface.OnClickListener {
-        CancelDialogListener() {
-        }
-
         @Override
         public void onClick(DialogInterface dialog, int which) {
         }
     }
 
     class HideStickerListListener implements OnClickListener {
-        HideStickerListListener() {
-        }
-
         @Override
         public void onClick(View v) {
             FrameTrending.this.stickerList.setVisibility(View.GONE);
@@ -1902,11 +1881,8 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
     }
 
     class StickerClickListener implements AdapterView.OnItemClickListener {
-        StickerClickListener() {
-        }
-
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             for (FrameSlotView fv : FrameTrending.frameViews) {
                 if (fv.getFrame_id() == FrameTrending.selectedFrameId) {
                     FrameTrending.this.selectedBitmap = fv.getselBitmap().copy(Config.ARGB_8888, true);
@@ -1914,8 +1890,8 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
             }
             // Sticker position 0 puts the slot's image back without an overlay. Other positions
             // blend the sticker resource onto a copy of that image.
-            if (i != 0) {
-                FrameTrending.this.stickerOverlayBitmap = BitmapFactory.decodeResource(FrameTrending.this.getResources(), FrameTrending.this.stickerIcons.getResourceId(i, R.drawable.ic_dialog_alert));
+            if (position != 0) {
+                FrameTrending.this.stickerOverlayBitmap = BitmapFactory.decodeResource(FrameTrending.this.getResources(), FrameTrending.this.stickerIcons.getResourceId(position, R.drawable.ic_dialog_alert));
                 FrameTrending.this.selectedBitmap = FrameTrending.this.imageBlender.blend(FrameTrending.this.selectedBitmap, FrameTrending.this.stickerOverlayBitmap);
             }
             for (FrameSlotView fv : FrameTrending.frameViews) {
