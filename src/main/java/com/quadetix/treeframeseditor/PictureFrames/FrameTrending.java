@@ -1237,10 +1237,10 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
                     if (FrameTrending.this.outputStream != null) {
                         FrameTrending.this.outputStream.close();
                     }
-                } catch (IOException ex3) {
-                    ex3.printStackTrace();
+                } catch (IOException closeException) {
+                    closeException.printStackTrace();
                 }
-            } catch (Throwable th2) {
+            } catch (Throwable t) {
             }
             return null;
         }
@@ -1655,8 +1655,8 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
             Bitmap outputBitmap = null;
             try {
                 outputBitmap = Bitmap.createBitmap(reqWidth, reqHeight, Config.ARGB_8888);
-            } catch (Exception ex2) {
-                ex2.printStackTrace();
+            } catch (Exception ex) {
+                ex.printStackTrace();
             }
             // After a full decode, outWidth/outHeight describe the sampled bitmap. With a sample
             // size of 4, a 3000x4000 photo decodes to 750x1000, and both ratios come out to 0.816
@@ -1694,8 +1694,8 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
                     Log.d("EXIF", "Exif: " + orientation);
                 }
                 outputBitmap = Bitmap.createBitmap(outputBitmap, 0, 0, outputBitmap.getWidth(), outputBitmap.getHeight(), rotateMatrix, true);
-            } catch (IOException ex3) {
-                ex3.printStackTrace();
+            } catch (IOException ex) {
+                ex.printStackTrace();
             }
             return outputBitmap;
         }
