@@ -317,10 +317,10 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
      */
     private void applyDefaultFrame() {
         if (pickedBitmap != null && frameViews != null) {
-            for (FrameSlotView next : frameViews) {
-                if (next.getFrame_id() == 0) {
-                    next.setImage(pickedBitmap, next.getLeft(), next.getTop());
-                    next.setImageAttach(true);
+            for (FrameSlotView fv : frameViews) {
+                if (fv.getFrame_id() == 0) {
+                    fv.setImage(pickedBitmap, fv.getLeft(), fv.getTop());
+                    fv.setImageAttach(true);
                     this.stickerAdapter = new IconGridAdapter(getBaseContext());
                     this.stickerList.setAdapter(this.stickerAdapter);
                 }
@@ -1407,8 +1407,9 @@ public class FrameTrending extends Activity implements RewardedVideoListener, On
             }
             // The larger of the two ratios is used so the frame covers the canvas on both axes,
             // and the other axis overhangs. A 1080x1500 canvas with a 1000x1000 frame gives
-            // widthRatio 1.08 and heightRatio 1.5, so the bitmap becomes 1500x1500. A canvas size of 0 would make the
-            // scale 0, which is why the size is first taken in a pre-draw listener.
+            // widthRatio 1.08 and heightRatio 1.5, so the bitmap becomes 1500x1500. A canvas size
+            // of 0 would make the scale 0, which is why the size is first taken in a pre-draw
+            // listener.
             float widthRatio = FrameTrending.this.canvasWidth / FrameTrending.this.frameWidth;
             float heightRatio = FrameTrending.this.canvasHeight / FrameTrending.this.frameHeight;
             Matrix matrix = new Matrix();
