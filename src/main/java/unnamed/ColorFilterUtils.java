@@ -16,8 +16,7 @@ public class ColorFilterUtils {
 	}
 
 	public static Bitmap applyColorFilter(Bitmap src, float param, int filterType) {
-		Bitmap dest = null;
-		dest = Bitmap.createBitmap(src.getWidth(), src.getHeight(),
+		Bitmap dest = Bitmap.createBitmap(src.getWidth(), src.getHeight(),
 				Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(dest);
 		Paint paint = new Paint();

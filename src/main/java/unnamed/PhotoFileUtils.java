@@ -47,12 +47,12 @@ public class PhotoFileUtils {
         if (cursor == null) {
             return null;
         }
-        int column_index = cursor
+        int columnIndex = cursor
                 .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         if (!cursor.moveToFirst()) {
             return null;
         }
-        res = cursor.getString(column_index);
+        res = cursor.getString(columnIndex);
         return res;
     }
 

@@ -13,13 +13,13 @@ final class StateTransform implements BlockTransform {
     /**
      * Create the StateTransform object.
      *
-     * @param acs existing cipherstate object.
+     * @param state existing cipherstate object.
      */
-    StateTransform(final CipherState acs) {
+    StateTransform(final CipherState state) {
         // This stores the reference, not a copy, so every transform call changes the caller's
-        // CipherState in place and the caller sees the new field values. acs is not checked here;
-        // a null acs only shows up as a NullPointerException on the first transform call.
-        this.state = acs;
+        // CipherState in place and the caller sees the new field values. state is not checked here;
+        // a null state only shows up as a NullPointerException on the first transform call.
+        this.state = state;
     }
 
     /**

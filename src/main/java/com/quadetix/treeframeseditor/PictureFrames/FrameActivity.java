@@ -276,8 +276,8 @@ public class FrameActivity extends Activity implements RewardedVideoListener, Vi
 
             if (cursor != null && cursor.moveToFirst())
             {
-                final int column_index = cursor.getColumnIndexOrThrow(column);
-                return cursor.getString(column_index);
+                final int columnIndex = cursor.getColumnIndexOrThrow(column);
+                return cursor.getString(columnIndex);
             }
         }
         finally
